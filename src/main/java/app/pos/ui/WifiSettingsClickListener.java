@@ -1,0 +1,27 @@
+package app.pos.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class WifiSettingsClickListener implements View.OnClickListener {
+    public final NetworkErrorFragment fragment;
+
+    public WifiSettingsClickListener(NetworkErrorFragment networkErrorFragment) {
+        this.fragment = networkErrorFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NetworkErrorFragment networkErrorFragment = this.fragment;
+        ja.k_2.f("this$0", networkErrorFragment);
+        Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+        g1.b0_2 host = networkErrorFragment.x;
+        // The host is null once the fragment is detached, so clicks after detach fail here instead
+        // of starting the activity.
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + networkErrorFragment + " not attached to Activity");
+        }
+        // starts the settings screen from the host's context
+        c0.a_2.a_3.b(host.g, intent, null);
+    }
+}

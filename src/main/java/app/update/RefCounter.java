@@ -1,0 +1,15 @@
+package app.update;
+
+public final class RefCounter {
+    public static int count;
+    public static final Lock lock = new Lock();
+
+    public static final class Lock {
+        public final void increment() {
+            synchronized (this) {
+                RefCounter.count++;
+                y9.h_2 unit = y9.h_2.a;
+            }
+        }
+    }
+}

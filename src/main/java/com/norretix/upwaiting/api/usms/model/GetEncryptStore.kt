@@ -1,0 +1,5 @@
+package com.norretix.upwaiting.api.usms.model
+
+data class GetEncryptStore(
+    val id: String
+)

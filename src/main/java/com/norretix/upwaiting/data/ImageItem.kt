@@ -1,0 +1,3 @@
+package com.norretix.upwaiting.data
+
+data class ImageItem(val type: String, val path:String?)

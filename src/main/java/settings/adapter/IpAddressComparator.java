@@ -1,0 +1,15 @@
+package settings.adapter;
+
+import com.norretix.upwaiting.data.PosItem;
+
+import java.util.Comparator;
+
+/**
+ * Orders POS items by their IP address string.
+ */
+public final class IpAddressComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return aa.a_2.b(((PosItem) obj).getIpAddress(), ((PosItem) obj2).getIpAddress());
+    }
+}
