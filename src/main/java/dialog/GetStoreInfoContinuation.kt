@@ -9,7 +9,7 @@ import com.norretix.upwaiting.api.pos.model.GetStoreInfoResponse
 import device.DeviceInfo
 import state.AppState
 import network.ApiClient
-import service.StoreInfoApi
+import api.StoreInfoApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +26,7 @@ suspend fun IpAddressDialog.getStoreInfo(ip: String, storeCode:String?) {
             // The constructor initialises the shared device ID
             DeviceInfo(context)
             val requestBody = storeInfoApi.getStoreInfo(
-                DeviceInfo.deviceID.toString(),
+                DeviceInfo.deviceId.toString(),
                 storeCode!!,
                 "15959"
             )
@@ -48,13 +48,13 @@ suspend fun IpAddressDialog.getStoreInfo(ip: String, storeCode:String?) {
         progressDialog!!.dismiss()
 
     if(body.responseCode == 0){
-        AppState.storeIp = ip
+        AppState.posIp = ip
         AppState.storeInfo = body.data
         Log.d("IpAddressDialog","getStoreInfo: "+ AppState.storeInfo)
         // Saved as JSON next to the IP so both values can be restored after a restart.
         val strStoreinfo = Gson().toJson(body.data)
-        MyApplication.getSettings().putString2("posIp", AppState.storeIp)
-        MyApplication.getSettings().putString2("storeInfo", strStoreinfo)
+        MyApplication.preferences.putString("posIp", AppState.posIp)
+        MyApplication.preferences.putString("storeInfo", strStoreinfo)
         Toast.makeText(context,context.getString(R.string.connect_successful),Toast.LENGTH_SHORT).show()
         dismiss()
     }else{

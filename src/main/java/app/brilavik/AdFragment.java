@@ -1,6 +1,7 @@
 package app.brilavik;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,16 +15,17 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.update.AppPreferences;
 import app.update.UriTypeAdapter;
+import app.settings.listeners.ImageListTypeToken;
 import base.BaseFragment;
 import com.norretix.upwaiting.MyApplication;
 import com.norretix.upwaiting.R;
 import com.norretix.upwaiting.data.ImageItem;
 import databinding.AdBinding;
-import json.JsonBuilder;
+import com.google.gson.GsonBuilder;
 import pager.PageHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import settings.adapter.ImagePagerAdapter;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,27 +61,27 @@ public final class AdFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_ad, container, false);
 
-        ViewPager2 viewPager2 = (ViewPager2) ViewFinder.find(view, R.id.viewpager);
+        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewpager);
         if (viewPager2 == null) {
             String resourceName = view.getResources().getResourceName(R.id.viewpager);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = new AdBinding((LinearLayout) view, viewPager2);
 
-        AppPreferences appPrefs = MyApplication.appPrefs;
+        AppPreferences appPrefs = MyApplication.Companion.getPreferences();
         // A missing preference falls back to "[]", which parses to an empty list and shows no
         // pages.
-        String imageListJson = MyApplication.Companion.getAppPrefs().getString("bgImageList", "[]");
+        String imageListJson = appPrefs.getString("bgImageList", "[]");
         // The interval is in seconds and is multiplied by 1000 for the delay, so the default 10
         // gives 10000 ms.
-        int i = MyApplication.Companion.getAppPrefs().preferences.getInt("bgImageInterval", 10);
+        int i = appPrefs.sharedPreferences.getInt("bgImageInterval", 10);
 
-        JsonBuilder jsonBuilder = new JsonBuilder();
-        jsonBuilder.registerAdapter(new UriTypeAdapter());
-        this.bgImages = (ArrayList) jsonBuilder.create().fromJson(imageListJson, new ImageListType().type);
+        GsonBuilder jsonBuilder = new GsonBuilder();
+        jsonBuilder.registerTypeAdapter(Uri.class, new UriTypeAdapter());
+        this.bgImages = (ArrayList) jsonBuilder.create().fromJson(imageListJson, new ImageListTypeToken().getType());
 
         ArrayList<ImageItem> list = this.bgImages;
         Iterator<ImageItem> it2 = null;
@@ -134,7 +136,7 @@ public final class AdFragment extends BaseFragment {
             Intrinsics.checkNotNull(pageChangeListener);
             // pageChangeListener is always set in the same branch that sets adapter, so it is
             // non-null whenever adapter was non-null.
-            viewPager22.mExternalPageChangeCallbacks.mCallbacks.remove(pageChangeListener);
+            viewPager22.unregisterOnPageChangeCallback(pageChangeListener);
         }
 
         ArrayList<ImageItem> arrayList = this.bgImages;
@@ -200,7 +202,7 @@ public final class AdFragment extends BaseFragment {
             ViewPager2 viewPager23 = adBinding7.pager;
             PageChangeListener pageChangeListener2 = pageChangeListener;
 
-            viewPager23.mExternalPageChangeCallbacks.mCallbacks.add(pageChangeListener2);
+            viewPager23.registerOnPageChangeCallback(pageChangeListener2);
 
             // The first automatic scroll happens one interval after the view is created.
             handler.postDelayed(autoScrollTask, i * 1000L);

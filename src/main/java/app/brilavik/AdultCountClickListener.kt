@@ -17,16 +17,16 @@ import com.norretix.upwaiting.R
             fragment.lastInputTime = System.currentTimeMillis()
 
             //刷新大人按钮样式
-            fragment.binding.adultBtn0.setBackgroundResource(R.drawable.people_num_btn_normal)
-            fragment.binding.adultBtn1.setBackgroundResource(R.drawable.people_num_btn_normal)
-            fragment.binding.adultBtn2.setBackgroundResource(R.drawable.people_num_btn_normal)
-            fragment.binding.adultBtn3.setBackgroundResource(R.drawable.people_num_btn_normal)
-            fragment.binding.adultBtn4.setBackgroundResource(R.drawable.people_num_btn_normal)
-            fragment.binding.adultBtn5.setBackgroundResource(R.drawable.people_num_btn_normal)
-            fragment.binding.adultBtn6.setBackgroundResource(R.drawable.people_num_btn_normal)
-            fragment.binding.adultBtn7.setBackgroundResource(R.drawable.people_num_btn_normal)
-            fragment.binding.adultBtn8.setBackgroundResource(R.drawable.people_num_btn_normal)
-            fragment.binding.adultBtn9.setBackgroundResource(R.drawable.people_num_btn_normal)
+            fragment.binding.btn1.setBackgroundResource(R.drawable.people_num_btn_normal)
+            fragment.binding.btn2.setBackgroundResource(R.drawable.people_num_btn_normal)
+            fragment.binding.btn3.setBackgroundResource(R.drawable.people_num_btn_normal)
+            fragment.binding.btn4.setBackgroundResource(R.drawable.people_num_btn_normal)
+            fragment.binding.btn5.setBackgroundResource(R.drawable.people_num_btn_normal)
+            fragment.binding.btn6.setBackgroundResource(R.drawable.people_num_btn_normal)
+            fragment.binding.btn7.setBackgroundResource(R.drawable.people_num_btn_normal)
+            fragment.binding.btn8.setBackgroundResource(R.drawable.people_num_btn_normal)
+            fragment.binding.btn9.setBackgroundResource(R.drawable.people_num_btn_normal)
+            fragment.binding.btn10.setBackgroundResource(R.drawable.people_num_btn_normal)
 
             // Tapping the same button a second time deselects it and sets the count back to 0.
             if(null != fragment.lastAdultButton && fragment.lastAdultButton == view){

@@ -219,6 +219,8 @@ public final class BrilaVikFragment extends BaseFragment {
     public BrilaVikFragment() {
     }
 
+    public void setName(String name) { this.name = name; }
+
     /**
      * Handles the confirm dialog. Confirm registers the entered count; cancel resumes the idle
      * timeout.
@@ -229,12 +231,12 @@ public final class BrilaVikFragment extends BaseFragment {
         @Override
         public void onConfirm() {
             BrilaVikFragment owner = fragment;
-            MainActivity.WaitingRegisterListener listener = owner.waitingRegisterListener;
+            MainActivity.SendListener listener = owner.sendListener;
             if (listener != null) {
                 String name = owner.name;
                 // Throws NumberFormatException if inputText is empty or not numeric. The party
                 // size is passed with the name and 0.
-                listener.onRegister(Integer.parseInt(owner.inputText), name, 0);
+                listener.onSend(Integer.parseInt(owner.inputText), name, 0);
             }
             // Cleared only after registering, so a later confirm cannot submit the same count
             // twice.

@@ -15,7 +15,6 @@ import com.norretix.upwaiting.R
             fragment.lastInputTime = System.currentTimeMillis()
 
             //刷新小人按钮样式
-            fragment.binding.childBtn0.setBackgroundResource(R.drawable.people_num_btn_normal)
             fragment.binding.childBtn1.setBackgroundResource(R.drawable.people_num_btn_normal)
             fragment.binding.childBtn2.setBackgroundResource(R.drawable.people_num_btn_normal)
             fragment.binding.childBtn3.setBackgroundResource(R.drawable.people_num_btn_normal)
@@ -25,6 +24,7 @@ import com.norretix.upwaiting.R
             fragment.binding.childBtn7.setBackgroundResource(R.drawable.people_num_btn_normal)
             fragment.binding.childBtn8.setBackgroundResource(R.drawable.people_num_btn_normal)
             fragment.binding.childBtn9.setBackgroundResource(R.drawable.people_num_btn_normal)
+            fragment.binding.childBtn10.setBackgroundResource(R.drawable.people_num_btn_normal)
             // Tapping the selected button a second time clears it and sets childCount to 0.
             if(null != fragment.lastChildButton && fragment.lastChildButton == view){
                 fragment.childCount = 0

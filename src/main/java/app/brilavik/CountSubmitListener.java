@@ -7,7 +7,7 @@ import com.norretix.upwaiting.R;
 
 import dialog.ConfirmDialog;
 import dialog.InputAlertDialog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 
@@ -21,14 +21,14 @@ public final class CountSubmitListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = PeopleDetailInputFragment.RESET_VALUE;
-        Intrinsics.checkNotNullParameter("this$0", this.owner);
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         // Refreshed before any check, so even a rejected tap counts as activity.
         this.owner.lastInputTime = System.currentTimeMillis();
         if (this.owner.peopleCount == 0) {
             Context context = this.owner.getContext();
             if (context != null) {
                 String message = this.owner.getString(R.string.people_count_input_plz);
-                Intrinsics.checkNotNullExpressionValue("getString(R.string.people_count_input_plz)", message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.people_count_input_plz)");
                 // Nothing happens if the fragment is no longer attached to a context.
                 new ConfirmDialog(context, message, 3, null).show();
                 return;

@@ -2,7 +2,7 @@ package app.brilavik;
 
 import android.view.View;
 
-import app.brilavik.BrilaVikHost.InputChangeListener;
+import app.brilavik.PeopleNumFragment.OnResultListener;
 
 /**
  * Removes the last digit. The display falls back to "0" when the input becomes empty.
@@ -28,16 +28,16 @@ public final class DeleteClickListener implements View.OnClickListener {
 
         // 2. UI 갱신
         boolean isEmptyAfterDelete = (fragment.inputText.length()==0);
-        InputChangeListener listener = fragment.inputChangeListener;
+        OnResultListener listener = fragment.resultListener;
         if (isEmptyAfterDelete) {
             if (listener != null) {
                 // Only the display shows "0". inputText stays empty, so send still treats it as no
                 // input.
-                listener.onInputChanged("0");
+                listener.onResult("0");
             }
         } else {
             if (listener != null) {
-                listener.onInputChanged(fragment.inputText);
+                listener.onResult(fragment.inputText);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.brilavik;
 import android.util.Log;
 import android.view.View;
 
-import app.brilavik.BrilaVikHost.InputChangeListener;
+import app.brilavik.PeopleNumFragment.OnResultListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,9 +36,9 @@ public final class DigitClickListener implements View.OnClickListener {
 
         // 3. 입력 추가 및 UI 갱신
         fragment.inputText = fragment.inputText + v.getTag();
-        InputChangeListener listener = fragment.inputChangeListener;
+        OnResultListener listener = fragment.resultListener;
         if (listener != null) {
-            listener.onInputChanged(fragment.inputText);
+            listener.onResult(fragment.inputText);
         }
     }
 }

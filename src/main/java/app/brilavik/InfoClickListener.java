@@ -3,7 +3,7 @@ package app.brilavik;
 import android.view.View;
 
 import dialog.MessageDialog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the message dialog only when a second click comes within clickIntervalMs (300 ms) of the
@@ -15,7 +15,7 @@ public final class InfoClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = WaitInfoFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter("this$0", this.owner);
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - this.owner.lastClickTime < this.owner.clickIntervalMs && this.owner.getContext() != null) {
             new MessageDialog(this.owner.requireContext()).show();

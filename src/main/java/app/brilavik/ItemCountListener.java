@@ -2,29 +2,29 @@ package app.brilavik;
 
 import android.os.Handler;
 
-import adapter.ImageAdapter;
-import b4.e3_2;
+import settings.adapter.ImagePagerAdapter;
+import com.google.android.exoplayer2.Player;
 
 import com.norretix.upwaiting.data.ImageItem;
 
 import java.util.ArrayList;
 
-public final class ItemCountListener implements e3_2.c_2 {
-    public final SlideShowFragment fragment;
+public final class ItemCountListener implements Player.Listener {
+    public final AdFragment fragment;
 
     // 상태 4에서 항목이 하나면 어댑터를 갱신하고, 아니면 갱신 작업을 다시 예약
     @Override
-    public final void Z(int taskType, boolean success) {
-        // Only task type 4 is handled here; the success flag is not read.
+    public final void onPlaybackStateChanged(int taskType) {
+        // Only state 4 (Player.STATE_ENDED) is handled here.
         if (taskType == 4) {
-            ArrayList<ImageItem> images = fragment.images;
+            ArrayList<ImageItem> images = fragment.bgImages;
             if (images.size() == 1) {
-                ImageAdapter adapter = fragment.adapter;
+                ImagePagerAdapter adapter = fragment.adapter;
                 if (adapter != null)
-                    adapter.refresh(fragment.selectedIndex);
+                    adapter.refresh(fragment.currentPage);
             } else {
                 Handler handler = fragment.handler;
-                Runnable refreshTask = fragment.refreshTask;
+                Runnable refreshTask = fragment.autoScrollTask;
                 // Removing the callback before posting keeps at most one pending copy of the
                 // refresh task.
                 handler.removeCallbacks(refreshTask);
@@ -33,7 +33,7 @@ public final class ItemCountListener implements e3_2.c_2 {
         }
     }
 
-    public ItemCountListener(SlideShowFragment fragment) {
+    public ItemCountListener(AdFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -12,8 +12,8 @@ class LanguageClickListener(val fragment: PhoneInputFragment) :View.OnClickListe
     override fun onClick(v: View) {
         val selectedLang = v.tag as String
         Log.d("PhoneInputFragment", "initLangBtn: selectedLang = $selectedLang")
-        MyApplication.getSettings()
-            .putString2("language", selectedLang)
+        MyApplication.preferences
+            .putString("language", selectedLang)
         // Runs onInit again so the screen is rebuilt with the newly saved language.
         fragment.mainCallback?.onInit()
     }

@@ -39,7 +39,7 @@ public final class PeopleDetailInputFragment extends BaseFragment {
     public Button lastAdultButton;
     public Button lastChildButton;
     /**
-     * Never changed in this class. It is passed as-is to the send listener when the user confirms.
+     * Set by setName to the phone number. It is passed as-is to the send listener when the user confirms.
      */
     public String inputText = "";
     /**
@@ -111,6 +111,7 @@ public final class PeopleDetailInputFragment extends BaseFragment {
 
                 Context context = fragment.getContext();
                 if (context != null) {
+                    fragment.idleTimer.cancel();
                     ConfirmDialog dialog = new ConfirmDialog(
                             context,
                             formattedMessage,
@@ -246,6 +247,8 @@ public final class PeopleDetailInputFragment extends BaseFragment {
         }, 0, 1000);
     }
 
+    public void setName(String name) { inputText = name; }
+
     /**
      * Clears all selections and sends an empty string to the host as the "back" signal. This runs
      * on a back press and on timeout.
@@ -261,8 +264,8 @@ public final class PeopleDetailInputFragment extends BaseFragment {
         // until the view is rebuilt.
         lastAdultButton = null;           // 성인 버튼 선택 상태 초기화
         lastChildButton = null;           // 아동 버튼 선택 상태 초기화
-        if (resultListener != null) {
-            resultListener.onResult("");      // 빈 결과 전달
+        if (inputResultListener != null) {
+            inputResultListener.onInputResult("");      // 빈 결과 전달
         }
     }
 

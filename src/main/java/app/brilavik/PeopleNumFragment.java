@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import base.BaseFragment;
 import com.norretix.upwaiting.R;
 import com.norretix.upwaiting.api.pos.model.StoreInfo;
-import data.AppState;
+import state.AppState;
 import databinding.PeopleNumBinding;
 
 /**

@@ -26,8 +26,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import base.BaseFragment;
-import common.AppState;
-import databinding.WaitingBinding;
+import state.AppState;
+import databinding.PhoneInputBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +48,7 @@ public final class PhoneInputFragment extends BaseFragment {
      */
     public static final int NO_OPTION = 0;
 
-    public WaitingBinding binding;
+    public PhoneInputBinding binding;
     /**
      * Only one Timer is kept at a time; startTimer cancels the previous one before replacing it so
      * ticks never stack.
@@ -116,6 +116,8 @@ public final class PhoneInputFragment extends BaseFragment {
             new InitDataSuspend(null)
         );
     }
+
+    public void refresh() { initData(); }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -220,7 +222,7 @@ public final class PhoneInputFragment extends BaseFragment {
             if (title == null)
                 break missing;
 
-            binding = new WaitingBinding((LinearLayout) view,
+            binding = new PhoneInputBinding((LinearLayout) view,
                 b0, b1, b2, b3, b4, b5, b6, b7, b8, b9,
                 del, langEn, langJa, langKo, langZh,
                 next,
@@ -257,7 +259,7 @@ public final class PhoneInputFragment extends BaseFragment {
                 }
             }
 
-            NumberClickListener numberClick = new NumberClickListener(this);
+            DigitClickListener2 numberClick = new DigitClickListener2(this);
             binding.btn0.setOnClickListener(numberClick);
             binding.btn1.setOnClickListener(numberClick);
             binding.btn2.setOnClickListener(numberClick);
@@ -380,7 +382,7 @@ public final class PhoneInputFragment extends BaseFragment {
             Intrinsics.checkNotNullExpressionValue(pt1, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             binding.phoneInputText1.setText(pt1);
             binding.phoneInputText2.setText("****");
-            String sub = pa.l_2.w(inputText.length() - 8) + secondary;
+            String sub = kotlin.text.StringsKt.repeat("*", inputText.length() - 8) + secondary;
             binding.phoneInputText3.setText(sub);
         } else if (inputText.length() > 3) {
             String pt1 = inputText.substring(0, 3);
@@ -388,7 +390,7 @@ public final class PhoneInputFragment extends BaseFragment {
             binding.phoneInputText1.setText(pt1);
             // Between 4 and 7 digits, the second box gets w(length − 4) followed by the suffix;
             // for 6 digits that is w(2).
-            String sub = pa.l_2.w(inputText.length() - 4) + secondary;
+            String sub = kotlin.text.StringsKt.repeat("*", inputText.length() - 4) + secondary;
             binding.phoneInputText2.setText(sub);
             binding.phoneInputText3.setText("");
         } else {
@@ -398,10 +400,10 @@ public final class PhoneInputFragment extends BaseFragment {
         }
     }
 
-    private final class InitDataSuspend extends SuspendLambda implements Function2 {
+    private final class InitDataSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
         @Override
         public final Object invoke(Object o1, Object o2) {
-            return ((InitDataSuspend) create((CoroutineScope) o1, (Continuation<?>) o2))
+            return ((InitDataSuspend) (Continuation) create((CoroutineScope) o1, (Continuation<?>) o2))
                 .invokeSuspend(Unit.INSTANCE);
         }
 
@@ -409,14 +411,14 @@ public final class PhoneInputFragment extends BaseFragment {
         public final Object invokeSuspend(Object $result) {
             ResultKt.throwOnFailure($result);
 
-            WaitingBinding it = binding;
+            PhoneInputBinding it = binding;
 
             // This is reached when initData runs before onCreateView has created the binding.
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            it.termsCheck.setChecked(false);
+            it.checkBox.setChecked(false);
             // After a reset the checkbox is unchecked and the display is redrawn with no trailing
             // marker.
             updateDisplay("");

@@ -2,7 +2,7 @@ package app.brilavik;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button handler that only calls owner.goBack(), with no other state change.
@@ -13,7 +13,7 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = PeopleDetailInputFragment.RESET_VALUE;
-        Intrinsics.checkNotNullParameter("this$0", this.owner);
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         this.owner.goBack();
     }
 

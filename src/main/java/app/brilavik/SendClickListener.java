@@ -52,8 +52,8 @@ public final class SendClickListener implements View.OnClickListener {
 
             if (alertDialog != null) {
                 // The listener is attached after show() is called. The dialog must therefore read
-                // confirmListener only when the user acts.
-                alertDialog.confirmListener =
+                // callback only when the user acts.
+                alertDialog.callback =
                        new BrilaVikFragment.BrilaVikConfirmListener(fragment);
             }
         }

@@ -5,26 +5,24 @@ import android.animation.Animator;
 import com.airbnb.lottie.LottieAnimationView;
 import com.norretix.upwaiting.api.pos.model.WaitingInfo;
 
-import core.Unit;
-import coroutine.Continuation;
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import databinding.WaitInfoBinding;
-import functions.Function2;
-import result.CoroutineResultUtils;
-import runtime.Intrinsics;
-import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that applies one WaitingInfo to the views. A null info shows "-" in both fields.
  */
-@DebugMetadata(c = "com.norretix.upwaiting.fragment.WaitInfoFragment$setData$1", f = "WaitInfoFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetDataJob extends SuspendLambda implements Function2 {
+public final class SetDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WaitingInfo info;
     public final WaitInfoFragment fragment;
 
     public SetDataJob(WaitingInfo waitingInfo, WaitInfoFragment waitInfoFragment, Continuation<? super SetDataJob> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.info = waitingInfo;
         this.fragment = waitInfoFragment;
     }
@@ -33,7 +31,7 @@ public final class SetDataJob extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through create, so the stored info and fragment are
         // never shared between runs.
-        return ((SetDataJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetDataJob) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +42,7 @@ public final class SetDataJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // If the coroutine resumed with a failure, it is rethrown here before any view is touched.
-        CoroutineResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         WaitingInfo waitingInfo = this.info;
         WaitInfoFragment waitInfoFragment = this.fragment;
@@ -78,12 +76,8 @@ public final class SetDataJob extends SuspendLambda implements Function2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LottieAnimationView.UserActionTaken playOption = LottieAnimationView.UserActionTaken.PLAY_OPTION;
                 LottieAnimationView countAnimView = waitInfoBinding3.waitCountAnim;
-                // These are the same two steps LottieAnimationView.playAnimation() takes: record
-                // the play action, then start the drawable.
-                countAnimView.userActionsTaken.add(playOption);
-                countAnimView.lottieDrawable.playAnimation();
+                countAnimView.playAnimation();
 
                 WaitInfoBinding waitInfoBinding4 = waitInfoFragment.binding;
                 if (waitInfoBinding4 == null) {
@@ -91,8 +85,7 @@ public final class SetDataJob extends SuspendLambda implements Function2 {
                     throw null;
                 }
                 LottieAnimationView timeAnimView = waitInfoBinding4.waitTimeAnim;
-                timeAnimView.userActionsTaken.add(playOption);
-                timeAnimView.lottieDrawable.playAnimation();
+                timeAnimView.playAnimation();
 
                 WaitInfoBinding waitInfoBinding5 = waitInfoFragment.binding;
                 if (waitInfoBinding5 == null) {
@@ -116,15 +109,15 @@ public final class SetDataJob extends SuspendLambda implements Function2 {
                 }
 
                 // Hide both animations once the count animation has finished
-                waitInfoBinding7.waitCountAnim.lottieDrawable.animator.addListener(new Animator.AnimatorListener() {
+                waitInfoBinding7.waitCountAnim.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override // android.animation.Animator.AnimatorListener
                     public final void onAnimationCancel(Animator animator) {
-                        Intrinsics.checkNotNullParameter("animation", animator);
+                        Intrinsics.checkNotNullParameter(animator, "animation");
                     }
 
                     @Override // android.animation.Animator.AnimatorListener
                     public final void onAnimationEnd(Animator animator) {
-                        Intrinsics.checkNotNullParameter("animation", animator);
+                        Intrinsics.checkNotNullParameter(animator, "animation");
 
                         // binding is read when the animation ends, not when the listener is added.
                         WaitInfoBinding waitInfoBinding8 = fragment.binding;
@@ -146,12 +139,12 @@ public final class SetDataJob extends SuspendLambda implements Function2 {
 
                     @Override // android.animation.Animator.AnimatorListener
                     public final void onAnimationRepeat(Animator animator) {
-                        Intrinsics.checkNotNullParameter("animation", animator);
+                        Intrinsics.checkNotNullParameter(animator, "animation");
                     }
 
                     @Override // android.animation.Animator.AnimatorListener
                     public final void onAnimationStart(Animator animator) {
-                        Intrinsics.checkNotNullParameter("animation", animator);
+                        Intrinsics.checkNotNullParameter(animator, "animation");
                     }
                 });
             }

@@ -16,14 +16,14 @@ import com.norretix.upwaiting.api.pos.model.StoreInfo;
 import com.norretix.upwaiting.api.pos.model.WaitingInfo;
 
 import base.BaseFragment;
-import builders.CoroutineBuilders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import databinding.WaitInfoBinding;
-import dispatch.DispatcherHolder;
-import runtime.Intrinsics;
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 import state.AppState;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Timer;
 
@@ -82,33 +82,33 @@ public final class WaitInfoFragment extends BaseFragment {
      */
     public final void setData(WaitingInfo waitingInfo) {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.Main;
-        CoroutineBuilders.launch(lifecycleScope, DispatcherHolder.main, new SetDataJob(waitingInfo, this, null), 2);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
+        BuildersKt.launch(lifecycleScope, coroutineDispatcher, CoroutineStart.DEFAULT, new SetDataJob(waitingInfo, this, null));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_wait_info, container, false);
         // i always holds the ID being looked up, so the exception below names the first view that
         // is missing.
         int i = R.id.admin_btn;
-        View adminButton = ViewFinder.find(view, R.id.admin_btn);
+        View adminButton = ViewBindings.findChildViewById(view, R.id.admin_btn);
         if (adminButton != null) {
             i = R.id.store_name_text;
-            TextView storeNameTitle = (TextView) ViewFinder.find(view, R.id.store_name_text);
+            TextView storeNameTitle = (TextView) ViewBindings.findChildViewById(view, R.id.store_name_text);
             if (storeNameTitle != null) {
                 i = R.id.wait_count_anim;
-                LottieAnimationView waitCountAnim = (LottieAnimationView) ViewFinder.find(view, R.id.wait_count_anim);
+                LottieAnimationView waitCountAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.wait_count_anim);
                 if (waitCountAnim != null) {
                     i = R.id.wait_count_text;
-                    TextView waitCount = (TextView) ViewFinder.find(view, R.id.wait_count_text);
+                    TextView waitCount = (TextView) ViewBindings.findChildViewById(view, R.id.wait_count_text);
                     if (waitCount != null) {
                         i = R.id.wait_time_anim;
-                        LottieAnimationView waitTimeAnim = (LottieAnimationView) ViewFinder.find(view, R.id.wait_time_anim);
+                        LottieAnimationView waitTimeAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.wait_time_anim);
                         if (waitTimeAnim != null) {
                             i = R.id.wait_time_text;
-                            TextView waitTimeTitle = (TextView) ViewFinder.find(view, R.id.wait_time_text);
+                            TextView waitTimeTitle = (TextView) ViewBindings.findChildViewById(view, R.id.wait_time_text);
                             if (waitTimeTitle != null) {
                                 this.binding = new WaitInfoBinding((RelativeLayout) view, adminButton, storeNameTitle, waitCountAnim, waitCount, waitTimeAnim, waitTimeTitle);
                                 StoreInfo storeInfo = AppState.storeInfo;
@@ -145,7 +145,7 @@ public final class WaitInfoFragment extends BaseFragment {
                                 WaitInfoBinding waitInfoBinding4 = this.binding;
                                 if (waitInfoBinding4 != null) {
                                     RelativeLayout relativeLayout = waitInfoBinding4.root;
-                                    Intrinsics.checkNotNullExpressionValue("binding.root", relativeLayout);
+                                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
                                     return relativeLayout;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,7 +5,7 @@ import android.content.Context;
 import base.BaseFragment;
 import com.norretix.upwaiting.api.pos.model.StoreInfo;
 import com.norretix.upwaiting.api.pos.model.WaitingOption;
-import data.AppState;
+import state.AppState;
 import dialog.InputAlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 

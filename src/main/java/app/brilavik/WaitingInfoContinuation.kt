@@ -4,19 +4,19 @@ import android.util.Log
 import com.norretix.upwaiting.api.pos.model.GetWaitingInformationResponse
 import state.AppState
 import network.ApiClient
-import service.StoreInfoApi
+import api.StoreInfoApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Reads storeIp and storeInfo from AppState, so a store must already be connected; a null
+ * Reads posIp and storeInfo from AppState, so a store must already be connected; a null
  * storeInfo throws inside the try and is treated as a failure.
  */
 suspend fun WaitInfoFragment.getWaitingInfo() {
     val body = withContext(Dispatchers.IO) {
         try {
             val storeInfoApi =
-                ApiClient.create(AppState.storeIp, "15959", StoreInfoApi::class.java)
+                ApiClient.create(AppState.posIp, "15959", StoreInfoApi::class.java)
             val requestBody = storeInfoApi.getWaitingInformation(AppState.storeInfo!!.companyID,AppState.storeInfo!!.storeCode
             )
             // A failed HTTP status or an exception gives responseCode -1.
@@ -31,7 +31,7 @@ suspend fun WaitInfoFragment.getWaitingInfo() {
     } as GetWaitingInformationResponse
     Log.d("WaitInfoFragment", "getStoreInfo: body = "+body)
     if(body.responseCode == 0)
-        showWaitingData(body.data)
+        setData(body.data)
     else
-        showWaitingData(null)
+        setData(null)
 }

@@ -10,6 +10,7 @@ import com.google.android.material.chip.Chip;
  */
 public final class ChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
   public final Chip chip;
+  public CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
 
   public ChipCheckedListener(Chip chip) {
     this.chip = chip;
@@ -17,8 +18,8 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
 
   @Override
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    if (chip.n != null) {
-      chip.n.onCheckedChanged(buttonView, isChecked);
+    if (onCheckedChangeListener != null) {
+      onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
     }
   }
 }

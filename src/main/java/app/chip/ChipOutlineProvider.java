@@ -18,8 +18,8 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
   @Override
   @TargetApi(21)
   public final void getOutline(View view, Outline outline) {
-    if (chip.j != null) {
-      chip.j.getOutline(outline);
+    if (chip.getChipDrawable() != null) {
+      chip.getChipDrawable().getOutline(outline);
     } else {
       outline.setAlpha(0.0F);
     }

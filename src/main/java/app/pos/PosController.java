@@ -1,18 +1,20 @@
 package app.pos;
 
-import i8.BaseActivity;
+import android.util.Log;
+
+import base.BaseActivity;
 import q8.PosRestarter;
-import b4.EnumNames;
-import ja.Support;
-import r7.JsonConverter;
-import s.EnumSupport;
-import s8.HttpServer;
+import com.google.gson.Gson;
+import fi.iki.elonen.NanoHTTPD;
+
+import com.norretix.upwaiting.MyApplication;
+import app.update.Utils;
 
 import com.norretix.upwaiting.webserver.model.BaseResponse;
 
-import java.util.HashMap;
+import java.util.Map;
 
-public final class PosController extends HttpServer {
+public final class PosController extends NanoHTTPD {
     public final String contentType;
     public final PosRestarter restarter;
     public BaseActivity handler;
@@ -20,6 +22,14 @@ public final class PosController extends HttpServer {
     public static PosController instance;
 
     public static final InstanceHolder holder = new InstanceHolder();
+
+    public static PosController getInstance() {
+        return holder.getInstance();
+    }
+
+    public void release() {
+        stop();
+    }
 
     public static final class InstanceHolder {
         public final PosController getInstance() {
@@ -38,26 +48,27 @@ public final class PosController extends HttpServer {
     }
 
     public PosController() {
+        // port 15959 on the tablet's Wi-Fi address, the address and port it reports to the POS
+        super(Utils.Companion.getWifiIpAddress(MyApplication.Companion.getInstance()), 15959);
         contentType = "application/json";
         restarter = new PosRestarter();
         new BaseResponse(-1, "empty params");
     }
 
     @Override
-    public final Response serve(Session iSession) {
-        HttpSession session = (HttpSession) iSession;
-        HashMap<String, String> headers = session.headers;
-        int method = session.method;
-        String uri = session.uri;
-        HashMap<String, String> params = session.params;
+    public final Response serve(IHTTPSession session) {
+        Map<String, String> headers = session.getHeaders();
+        Method method = session.getMethod();
+        String uri = session.getUri();
+        Map<String, String> params = session.getParms();
 
-        Support.log("object", "headers = " + headers);
-        Support.log("object", "method = " + EnumNames.methodName(method));
-        Support.log("object", "uri = " + uri);
-        Support.log("object", "params = " + params);
+        Log.d("PosController", "headers = " + headers);
+        Log.d("PosController", "method = " + method);
+        Log.d("PosController", "uri = " + uri);
+        Log.d("PosController", "params = " + params);
 
         // ordinal of the request method, -1 when unset
-        int level = method == 0 ? -1 : EnumSupport.ordinal(method);
+        int level = method == null ? -1 : method.ordinal();
 
         final int restart = 1, badRequest = 3;
         final int actionType = level != 0 ? 0 : "/api/pos/restart".equals(uri) ? restart : badRequest;
@@ -66,13 +77,13 @@ public final class PosController extends HttpServer {
         switch (actionType) {
             case restart:
                 restarter.restart();
-                response = new Response(2, contentType, new JsonConverter().toJson(new BaseResponse()));
+                response = newFixedLengthResponse(Response.Status.OK, contentType, new Gson().toJson(new BaseResponse()));
                 break;
             case badRequest:
-                response = new Response(12, contentType, "");
+                response = newFixedLengthResponse(Response.Status.BAD_REQUEST, contentType, "");
                 break;
             default:
-                response = new Response(15, contentType, "");
+                response = newFixedLengthResponse(Response.Status.METHOD_NOT_ALLOWED, contentType, "");
                 break;
         }
         return response;

@@ -7,17 +7,17 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import ja.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
 import zip.ZipUtils;
 
 public final class ApkInstallReceiver extends BroadcastReceiver {
-    public final ApkDownloader holder;
+    public final ActivityHolder holder;
     public final String path;
 
-    public ApkInstallReceiver(ApkDownloader apkDownloader, String str, Uri uri) {
+    public ApkInstallReceiver(ActivityHolder apkDownloader, String str, Uri uri) {
         this.holder = apkDownloader;
         this.path = str;
     }
@@ -25,7 +25,7 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
     public final void installApk(Context context, String str) {
         try {
             File file = new File(str);
-            Uri contentUri = FileProvider.b(context, "com.norretix.upwaiting.provider").b(file);
+            Uri contentUri = FileProvider.getUriForFile(context, "com.norretix.upwaiting.provider", file);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.addFlags(1);
             intent.addFlags(67108864);
@@ -41,23 +41,23 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        k_2.f("context", context);
-        k_2.f("intent", intent);
-        ApkDownloader apkDownloader = this.holder;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        ActivityHolder apkDownloader = this.holder;
         if (apkDownloader.progressDialog.isShowing()) {
             apkDownloader.progressDialog.dismiss();
         }
         String str = apkDownloader.fileName;
         if (str != null) {
-            String substring = str.substring(0, pa.l_2.u(str, '.', 0, 6));
-            k_2.e("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
+            String substring = str.substring(0, str.lastIndexOf('.'));
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             int i2 = Utils.NONE;
             String str2 = apkDownloader.fileName;
             if (str2 != null) {
                 String fileNameFromPath = Utils.AndroidUtils.getFileNameFromPath(str2);
-                k_2.f("object", "name = ".concat(substring));
-                k_2.f("object", "extension = ".concat(fileNameFromPath));
-                if (k_2.a(fileNameFromPath, "zip")) {
+                Intrinsics.checkNotNullParameter("name = ".concat(substring), "object");
+                Intrinsics.checkNotNullParameter("extension = ".concat(fileNameFromPath), "object");
+                if (Intrinsics.areEqual(fileNameFromPath, "zip")) {
                     // the download is an archive: extract it and install the contained apk
                     try {
                         String str3 = apkDownloader.downloadDir;
@@ -67,14 +67,14 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
                             String str4 = apkDownloader.downloadDir;
                             if (str4 != null) {
                                 String sb = builder.append(str4).append(substring).append(".apk").toString();
-                                k_2.e("apkUri", Uri.parse("file://" + sb));
+                                Intrinsics.checkNotNullExpressionValue(Uri.parse("file://" + sb), "apkUri");
                                 installApk(context, sb);
                                 return;
                             }
-                            k_2.l("dirPath");
+                            Intrinsics.throwUninitializedPropertyAccessException("dirPath");
                             throw null;
                         }
-                        k_2.l("dirPath");
+                        Intrinsics.throwUninitializedPropertyAccessException("dirPath");
                         throw null;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -83,11 +83,11 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
                     installApk(context, this.path);
                 }
             } else {
-                k_2.l("fileName");
+                Intrinsics.throwUninitializedPropertyAccessException("fileName");
                 throw null;
             }
         } else {
-            k_2.l("fileName");
+            Intrinsics.throwUninitializedPropertyAccessException("fileName");
             throw null;
         }
     }

@@ -1,10 +1,12 @@
 package app.update;
 
-import ia.l_2;
-import ia.p_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import ja.k_2;
-import ja.v_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,15 +17,15 @@ import qa.p0_2;
 import ua.s_2;
 
 public final class CoroutineUtilKt {
-    public static final Object runSuspend(s_2 coroutine, s_2 receiver, p_2 block) throws Throwable {
+    public static final Object runSuspend(s_2 coroutine, s_2 receiver, Function2 block) throws Throwable {
         Object obj;
         try {
-            v_2.a(block);
-            obj = block.g(receiver, coroutine);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+            obj = block.invoke(receiver, coroutine);
         } catch (Throwable th) {
             obj = new m_2(th, false);
         }
-        Object obj2 = ca.a_2.COROUTINE_SUSPENDED;
+        Object obj2 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (obj == obj2) {
             return obj2;
         }
@@ -41,12 +43,12 @@ public final class CoroutineUtilKt {
         }
     }
 
-    public static final void invokeAll(ArrayList arrayList, x1.d_2 dialog) {
-        k_2.g("$this$invokeAll", arrayList);
-        k_2.g("dialog", dialog);
+    public static final void invokeAll(ArrayList arrayList, MaterialDialog dialog) {
+        Intrinsics.checkParameterIsNotNull(arrayList, "$this$invokeAll");
+        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            ((l_2) it.next()).b(dialog);
+            ((Function1) it.next()).invoke(dialog);
         }
     }
 }

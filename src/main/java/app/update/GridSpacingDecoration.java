@@ -6,37 +6,28 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ja.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GridSpacingDecoration extends RecyclerView.l_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final Context context;
     public final int spacing = 3;
 
     public GridSpacingDecoration(Context context2) {
-        k_2.f("context", context2);
+        Intrinsics.checkNotNullParameter(context2, "context");
         this.context = context2;
     }
 
     @Override
-    public final void d(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y yVar) {
-        k_2.f("outRect", rect);
-        k_2.f("view", view);
-        k_2.f("parent", recyclerView);
-        k_2.f("state", yVar);
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State yVar) {
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(yVar, "state");
         float f = this.context.getResources().getDisplayMetrics().density;
         int i = this.spacing;
         float f2 = ((float) i) * f;
         int i2 = (int) f2;
-        RecyclerView.c0_2 holder = RecyclerView.K(view);
-        int i3 = -1;
-        if (holder != null) {
-            RecyclerView recyclerView2 = holder.w;
-            if (recyclerView2 != null) {
-                i3 = recyclerView2.H(holder);
-            } else {
-                i3 = -1;
-            }
-        }
+        int i3 = recyclerView.getChildAdapterPosition(view);
         // the first item gets no left gap
         if (i3 == 0) {
             rect.left = 0;

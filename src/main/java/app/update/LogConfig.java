@@ -5,7 +5,7 @@ import android.os.Environment;
 import app.player.MessageMapper;
 import app.player.StringJoiner;
 
-import ja.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -15,8 +15,6 @@ import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.apache.log4j.PatternLayout;
 
-import util.StringConcat;
-
 public final class LogConfig {
     public static final String storageDir = Environment.getExternalStorageDirectory().getAbsolutePath();
 
@@ -25,7 +23,7 @@ public final class LogConfig {
         PatternLayout patternLayout = new PatternLayout();
         patternLayout.setConversionPattern("[%d] [%p] %m%n");
         DailyRollingFileAppender dailyRollingFileAppender = new DailyRollingFileAppender();
-        String logDir = StringConcat.concat(storageDir, "/Download/UPWaiting/");
+        String logDir = storageDir + "/Download/UPWaiting/";
         File file = new File(logDir);
         if (!file.exists()) {
             file.mkdir();
@@ -35,7 +33,7 @@ public final class LogConfig {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String logFile = k_2.a(str, str) ? new StringBuilder().append(logDir).append("/LogFile.log").toString() : StringJoiner.concat(logDir, "/Default").append("_LogFile.log").toString();
+        String logFile = str.equals(str) ? new StringBuilder().append(logDir).append("/LogFile.log").toString() : StringJoiner.concat(logDir, "/Default").append("_LogFile.log").toString();
         dailyRollingFileAppender.setName(str);
         dailyRollingFileAppender.setFile(logFile);
         dailyRollingFileAppender.setDatePattern("'.'yyyy-MM-dd");
@@ -52,18 +50,18 @@ public final class LogConfig {
         File file = new File(MessageMapper.appendPair(new StringBuilder(), storageDir, "/Download/UPWaiting/"));
         if (file.exists() && file.listFiles() != null) {
             File[] listFiles = file.listFiles();
-            k_2.e("logDir.listFiles()", listFiles);
+            Intrinsics.checkNotNullExpressionValue(listFiles, "logDir.listFiles()");
             if (!(listFiles.length == 0)) {
                 File[] listFiles2 = file.listFiles();
-                k_2.e("logDir.listFiles()", listFiles2);
+                Intrinsics.checkNotNullExpressionValue(listFiles2, "logDir.listFiles()");
                 for (File file2 : listFiles2) {
                     try {
                         String name = file2.getName();
-                        k_2.e("fileName", name);
-                        String datePart = pa.h_2.j(name, "LogFile.log.", "");
-                        if (!pa.l_2.m(datePart, "LogFile", false)) {
+                        Intrinsics.checkNotNullExpressionValue(name, "fileName");
+                        String datePart = name.replace("LogFile.log.", "");
+                        if (!datePart.contains("LogFile")) {
                             String substring = datePart.substring(0, 10);
-                            k_2.e("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
+                            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             // rolled-over logs older than 14 days are deleted
                             if ((currentTimeMillis - simpleDateFormat.parse(substring).getTime()) / 86400000 >= 14) {
                                 file2.delete();

@@ -8,7 +8,6 @@ public final class RefCounter {
         public final void increment() {
             synchronized (this) {
                 RefCounter.count++;
-                y9.h_2 unit = y9.h_2.a;
             }
         }
     }

@@ -2,38 +2,39 @@ package app.update;
 
 import android.net.Uri;
 
-import r7.z_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-import x7.a_2;
-import x7.b_2;
+import java.io.IOException;
 
-public final class UriTypeAdapter extends z_2 {
+public final class UriTypeAdapter extends TypeAdapter {
     @Override
-    public final void b(b_2 writer, Object obj) {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         Uri uri = (Uri) obj;
         if (uri == null) {
             if (writer != null) {
-                writer.t();
+                writer.nullValue();
             }
         } else if (writer != null) {
-            writer.D(uri.toString());
+            writer.value(uri.toString());
         }
     }
 
     @Override
-    public final Object a(a_2 reader) {
+    public final Object read(JsonReader reader) throws IOException {
         int i = 0;
         if (reader != null) {
-            i = reader.O();
+            i = reader.peek().ordinal() + 1;
         }
         String str = null;
         // 9 is the token for a JSON null
         if (i == 9) {
-            reader.G();
+            reader.nextNull();
             return null;
         }
         if (reader != null) {
-            str = reader.M();
+            str = reader.nextString();
         }
         return Uri.parse(str);
     }

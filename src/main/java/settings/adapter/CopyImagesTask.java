@@ -6,15 +6,14 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
+import com.google.gson.GsonBuilder;
 import com.norretix.upwaiting.MyApplication;
 import com.norretix.upwaiting.data.ImageItem;
 
-import ja.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.update.UriTypeAdapter;
 import app.update.Utils;
-
-import pa.l_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,8 +36,8 @@ public final class CopyImagesTask implements Runnable {
     public final void run() {
         ImageSettingAdapter imageSettingAdapter = this.adapter;
         List list = this.list;
-        k_2.f("this$0", imageSettingAdapter);
-        k_2.f("$list", list);
+        Intrinsics.checkNotNullParameter(imageSettingAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$list");
         Activity activity = imageSettingAdapter.activity;
         List<ImageItem> list2 = imageSettingAdapter.items;
         try {
@@ -49,7 +48,7 @@ public final class CopyImagesTask implements Runnable {
             File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // Fails here if external storage is unavailable, and the outer catch then skips the
             // whole copy.
-            k_2.c(externalFilesDir);
+            Intrinsics.checkNotNull(externalFilesDir);
             String basePath = externalFilesDir.getPath() + "/";
             Log.d("ImageSettingAdapter", "setFile: basePath = " + basePath);
             try {
@@ -68,14 +67,14 @@ public final class CopyImagesTask implements Runnable {
                     if (path != null) {
                         // Takes the file name after the last "/" of the resolved path. If the path
                         // is null, nameOrPath stays null and the target name becomes "null".
-                        int v = l_2.v(path, "/", 6);
+                        int v = path.lastIndexOf("/");
                         nameOrPath = path.substring(v + 1);
-                        k_2.e("this as java.lang.String).substring(startIndex)", nameOrPath);
+                        Intrinsics.checkNotNullExpressionValue(nameOrPath, "this as java.lang.String).substring(startIndex)");
                     }
                     File fileToCopy = new File(path);
                     File copyFilePath = new File(basePath + nameOrPath);
                     // A file that already sits in the target folder is not copied onto itself.
-                    if (!k_2.a(fileToCopy.getAbsolutePath(), copyFilePath.getAbsolutePath())) {
+                    if (!Intrinsics.areEqual(fileToCopy.getAbsolutePath(), copyFilePath.getAbsolutePath())) {
                         Utils.AndroidUtils.copyFile(fileToCopy, copyFilePath);
                         MediaScannerConnection.scanFile(activity, new String[]{copyFilePath.getAbsolutePath()}, new String[]{"image/*", "video/*"}, null);
                     }
@@ -88,11 +87,11 @@ public final class CopyImagesTask implements Runnable {
                 // Reset so that one item's name cannot carry over to the next one.
                 nameOrPath = null;
             }
-            r7.j jsonBuilder = new r7.j();
-            jsonBuilder.b(new UriTypeAdapter());
+            GsonBuilder jsonBuilder = new GsonBuilder();
+            jsonBuilder.registerTypeAdapter(Uri.class, new UriTypeAdapter());
             // The list is serialized before the placeholder is added back, so stored data holds
             // only type "1" entries.
-            String json = jsonBuilder.a().f(list2);
+            String json = jsonBuilder.create().toJson(list2);
             MyApplication.Companion.getPreferences().putString("bgImageList", json);
             listUris.add(new ImageItem("0", (String) null));
         } catch (Exception e3) {

@@ -2,23 +2,23 @@ package settings.adapter;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
 import com.norretix.upwaiting.R;
 import com.norretix.upwaiting.data.ImageItem;
 
 import ui.RowImageSettingBinding;
 
-import ja.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +27,14 @@ import java.util.List;
  * Grid of background images backed by a list that the click listener and copy task change in
  * place. By convention the last entry is the "add" placeholder.
  */
-public final class ImageSettingAdapter extends RecyclerView.e_2 {
+public final class ImageSettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public ProgressDialog progressDialog;
     public final List<ImageItem> items;
     public final ProgressHandler handler;
 
     public ImageSettingAdapter(Activity activity, ArrayList arrayList) {
-        k_2.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.items = arrayList;
         Looper mainLooper = Looper.getMainLooper();
@@ -44,15 +44,15 @@ public final class ImageSettingAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void g(RecyclerView.c0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         ImageItem imageItem = items.get(i);
-        k_2.f("imageItem", imageItem);
+        Intrinsics.checkNotNullParameter(imageItem, "imageItem");
         RowImageSettingBinding binding = imageViewHolder.binding;
         ImageSettingAdapter adapter = ImageSettingAdapter.this;
         ImageView imageView = (ImageView) binding.deleteImage;
@@ -61,7 +61,7 @@ public final class ImageSettingAdapter extends RecyclerView.e_2 {
         // A fresh listener is bound on every bind, because recycled holders show different items.
         relativeLayout.setOnClickListener(new ImageItemClickListener(imageItem, adapter));
         // Type "0" is the "add image" placeholder
-        if (k_2.a(imageItem.getType(), "0")) {
+        if (Intrinsics.areEqual(imageItem.getType(), "0")) {
             imageView2.setVisibility(0);
             imageView.setVisibility(8);
             ((ImageView) binding.image).setImageDrawable(null);
@@ -69,26 +69,25 @@ public final class ImageSettingAdapter extends RecyclerView.e_2 {
         }
         imageView2.setVisibility(8);
         imageView.setVisibility(0);
-        o_2 requestManager = com.bumptech.glide.b_2.c(activity).e(activity);
         ImageView imageView3 = (ImageView) binding.image;
         // Loads the stored file path into the thumbnail.
-        new n_2<>(requestManager.f, requestManager, Drawable.class, requestManager.g).E(imageItem.getPath()).B(imageView3);
+        Glide.with(activity).load(imageItem.getPath()).into(imageView3);
     }
 
     @Override
-    public final RecyclerView.c0_2 i(RecyclerView recyclerView, int i) {
-        k_2.f("parent", recyclerView);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_image_setting, recyclerView, false);
         int i2 = R.id.add_image;
         // Each required child view is checked in turn. The id of the first missing view is kept
         // for the exception message.
-        ImageView imageView = (ImageView) t1.a_2.a(inflate, R.id.add_image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.add_image);
         if (imageView != null) {
             i2 = R.id.delete_image;
-            ImageView imageView2 = (ImageView) t1.a_2.a(inflate, R.id.delete_image);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.delete_image);
             if (imageView2 != null) {
                 i2 = R.id.image;
-                ImageView imageView3 = (ImageView) t1.a_2.a(inflate, R.id.image);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image);
                 if (imageView3 != null) {
                     RowImageSettingBinding binding = new RowImageSettingBinding((RelativeLayout) inflate, imageView, imageView2, imageView3);
                     return new ImageViewHolder(binding);
@@ -99,7 +98,7 @@ public final class ImageSettingAdapter extends RecyclerView.e_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final class ImageViewHolder extends RecyclerView.c0_2 {
+    public final class ImageViewHolder extends RecyclerView.ViewHolder {
         public final RowImageSettingBinding binding;
 
         public ImageViewHolder(RowImageSettingBinding binding) {

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class IpAddressComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return aa.a_2.b(((PosItem) obj).getIpAddress(), ((PosItem) obj2).getIpAddress());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((PosItem) obj).getIpAddress(), ((PosItem) obj2).getIpAddress());
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.norretix.upwaiting.R;
 
-import ja.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a row back to white when it loses focus.
@@ -24,11 +24,11 @@ public final class PosFocusChangeListener implements View.OnFocusChangeListener 
         PosSettingAdapter.PosViewHolder viewHolder = holder;
         PosSettingAdapter posSettingAdapter = adapter;
 
-        k_2.f("this$0", viewHolder);
-        k_2.f("this$1", posSettingAdapter);
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(posSettingAdapter, "this$1");
         // Restore the default text colour once the row loses focus
-        if (viewHolder.c() != -1 && !hasFocus) {
-            int color = c0.a_2.d_2.a(posSettingAdapter.activity, R.color.white);
+        if (viewHolder.getBindingAdapterPosition() != -1 && !hasFocus) {
+            int color = androidx.core.content.ContextCompat.getColor(posSettingAdapter.activity, R.color.white);
             TextView textView = viewHolder.itemTitle;
             textView.setTextColor(color);
         }

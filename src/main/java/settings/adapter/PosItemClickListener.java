@@ -8,7 +8,7 @@ import com.norretix.upwaiting.R;
 
 import databinding.RowPosSettingBinding;
 
-import ja.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the chosen row and moves focus to it, which gives the yellow highlight.
@@ -27,9 +27,9 @@ public final class PosItemClickListener implements View.OnClickListener {
         PosSettingAdapter.PosViewHolder viewHolder = this.holder;
         PosSettingAdapter posSettingAdapter = this.adapter;
 
-        k_2.f("this$0", viewHolder);
-        k_2.f("this$1", posSettingAdapter);
-        int c = viewHolder.c();
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(posSettingAdapter, "this$1");
+        int c = viewHolder.getBindingAdapterPosition();
         // -1 means the holder no longer has a position, so the click is ignored.
         if (c != -1) {
             PosSettingAdapter.OnPosClickListener onPosClickListener = posSettingAdapter.posOnClickListener;
@@ -42,7 +42,7 @@ public final class PosItemClickListener implements View.OnClickListener {
                 View row_pos_setting = binding.rootView;
                 row_pos_setting.requestFocus();
                 row_pos_setting.setFocusableInTouchMode(false);
-                int color = c0.a_2.d_2.a(posSettingAdapter.activity, R.color.text_yellow);
+                int color = androidx.core.content.ContextCompat.getColor(posSettingAdapter.activity, R.color.text_yellow);
                 TextView itemTitle = viewHolder.itemTitle;
                 itemTitle.setTextColor(color);
                 StringBuilder message = new StringBuilder("ViewHolder");
@@ -55,7 +55,7 @@ public final class PosItemClickListener implements View.OnClickListener {
                 return;
             }
             // Reaching here means no listener was set, and it throws.
-            k_2.l("posOnClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("posOnClickListener");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import ja.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries progress signals from CopyImagesTask to the main thread.
@@ -22,7 +22,7 @@ public final class ProgressHandler extends Handler {
     // 0 shows the progress dialog, 1 dismisses it and refreshes the list
     @Override
     public final void handleMessage(Message msg) {
-        k_2.f("msg", msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
         super.handleMessage(msg);
         int i = msg.what;
         ImageSettingAdapter imageSettingAdapter = this.adapter;
@@ -46,7 +46,7 @@ public final class ProgressHandler extends Handler {
                     dialog.dismiss();
                 }
             }
-            imageSettingAdapter.e();
+            imageSettingAdapter.notifyDataSetChanged();
         }
     }
 }

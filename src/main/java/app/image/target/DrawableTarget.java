@@ -2,14 +2,16 @@ package app.image.target;
 
 import android.graphics.drawable.Drawable;
 
-import core.Unit;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import functions.Function0;
-
-import imageload.ImageLoadListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Runs the same callback whether the image loaded or failed.
-public final class DrawableTarget implements ImageLoadListener<Drawable> {
+public final class DrawableTarget implements RequestListener<Drawable> {
     /**
      * Called exactly once per load attempt, on either outcome.
      */
@@ -20,12 +22,14 @@ public final class DrawableTarget implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.callback.invoke();
+        return false;
     }
 
     @Override
-    public final void onFailed() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.callback.invoke();
+        return false;
     }
 }

@@ -11,8 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
 import com.norretix.upwaiting.R;
 import databinding.CompleteSettingBinding;
 
@@ -20,24 +23,24 @@ public final class CompleteSettingFragment extends BaseFragment {
     public CompleteSettingBinding binding;
 
     @Override
-    public final void I(View view) {
-        ja.k_2.f("view", view);
-        String string = l(R.string.complete_setting_title);
-        ja.k_2.e("getString(R.string.complete_setting_title)", string);
-        String string2 = l(R.string.complete_setting_color);
-        ja.k_2.e("getString(R.string.complete_setting_color)", string2);
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        String string = getString(R.string.complete_setting_title);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.complete_setting_title)");
+        String string2 = getString(R.string.complete_setting_color);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.complete_setting_color)");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
-        int resolveColor = c0.a_2.d_2.a(L(), R.color.text_yellow);
+        int resolveColor = ContextCompat.getColor(requireContext(), R.color.text_yellow);
         CompleteSettingBinding completeSettingBinding = this.binding;
         // binding is only set by y, so this runs after the view is created; a null here raises the
         // lateinit error.
         if (completeSettingBinding == null) {
-            ja.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(resolveColor);
         // colors the highlighted phrase inside the title
-        int indexOf$default = pa.l_2.s(string, string2, 0, false, 6);
+        int indexOf$default = string.indexOf(string2);
         // Flag 33 makes the span exclusive at both ends, so inserted text at its edges is not
         // colored.
         spannableStringBuilder.setSpan(foregroundColorSpan, indexOf$default, string2.length() + indexOf$default, 33);
@@ -46,35 +49,35 @@ public final class CompleteSettingFragment extends BaseFragment {
         if (completeSettingBinding2 != null) {
             completeSettingBinding2.button.setOnClickListener(new CloseActivityListener(this));
         } else {
-            ja.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ja.k_2.f("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_complete_setting, container, false);
 
         // i tracks the last looked-up id so the thrown message names the view that was missing.
         int i = R.id.complete_setting_btn;
-        LinearLayout linearLayout = (LinearLayout) t1.a_2.a(inflate, R.id.complete_setting_btn);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.complete_setting_btn);
         if (linearLayout != null) {
 
             i = R.id.complete_setting_description;
             // The description and icon are only checked for presence; the binding keeps just the
             // button and title.
-            if (((TextView) t1.a_2.a(inflate, R.id.complete_setting_description)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.complete_setting_description)) != null) {
 
                 i = R.id.complete_setting_ic;
-                if (((ImageView) t1.a_2.a(inflate, R.id.complete_setting_ic)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.complete_setting_ic)) != null) {
 
                     i = R.id.complete_setting_title;
-                    TextView textView = (TextView) t1.a_2.a(inflate, R.id.complete_setting_title);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.complete_setting_title);
                     if (textView != null) {
                         ConstraintLayout root = (ConstraintLayout) inflate;
                         this.binding = new CompleteSettingBinding(root, linearLayout, textView);
-                        ja.k_2.e("binding.root", root);
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                     }
                 }

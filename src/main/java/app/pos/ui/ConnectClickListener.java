@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.norretix.upwaiting.data.PosItem;
 
 public final class ConnectClickListener implements View.OnClickListener {
@@ -16,16 +20,16 @@ public final class ConnectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SetWaitingFragment setWaitingFragment = this.fragment;
-        ja.k_2.f("this$0", setWaitingFragment);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setWaitingFragment, "this$0");
         PosItem posItem = setWaitingFragment.selectedPosItem;
         // selectedPosItem must be chosen before the connect button is usable, otherwise the
         // lateinit error is raised.
         if (posItem != null) {
             // Connection runs in the fragment's lifecycle scope, so it is cancelled when the
             // fragment is destroyed.
-            t.b_2.a(LifecycleOwnerKt.getLifecycleScope(setWaitingFragment), null, new ConnectCoroutine(posItem.getIpAddress(), setWaitingFragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(setWaitingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PostSaveWaitingOptionCoroutineKt.postSaveWaitingOption(setWaitingFragment, posItem.getIpAddress(), setWaitingFragment, continuation));
         } else {
-            ja.k_2.l("selectedPosItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedPosItem");
             throw null;
         }
     }

@@ -7,11 +7,11 @@ import java.util.List;
 import java.util.Timer;
 
 public final class DecreaseTouchListener implements View.OnTouchListener {
-    public final ja.r_2 calculation;
+    public final kotlin.jvm.internal.Ref.IntRef calculation;
     public final SetWaitingFragment fragment;
     public final int index;
 
-    public DecreaseTouchListener(ja.r_2 calculationNumber, SetWaitingFragment setWaitingFragment, int i) {
+    public DecreaseTouchListener(kotlin.jvm.internal.Ref.IntRef calculationNumber, SetWaitingFragment setWaitingFragment, int i) {
         this.calculation = calculationNumber;
         this.fragment = setWaitingFragment;
         this.index = i;
@@ -20,13 +20,13 @@ public final class DecreaseTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         boolean z = true;
-        ja.r_2 calculationNumber = this.calculation;
-        ja.k_2.f("$calculationNumber", calculationNumber);
+        kotlin.jvm.internal.Ref.IntRef calculationNumber = this.calculation;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calculationNumber, "$calculationNumber");
         SetWaitingFragment setWaitingFragment = this.fragment;
-        ja.k_2.f("this$0", setWaitingFragment);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setWaitingFragment, "this$0");
         int i2 = this.index;
         // Row 0 steps by 5, every other row by 1.
-        calculationNumber.f = i2 == 0 ? 5 : 1;
+        calculationNumber.element = i2 == 0 ? 5 : 1;
         int actionMasked = motionEvent.getActionMasked();
         List list = setWaitingFragment.minusTimers;
         // Action 0 is down and 1 is up; other actions return false and are left to the view.
@@ -42,7 +42,7 @@ public final class DecreaseTouchListener implements View.OnTouchListener {
                 // a short tap that did not repeat still subtracts one step
                 List list2 = setWaitingFragment.minusPressed;
                 if (!((Boolean) list2.get(i2)).booleanValue()) {
-                    int i3 = calculationNumber.f;
+                    int i3 = calculationNumber.element;
                     List list3 = setWaitingFragment.values;
                     list3.set(i2, Integer.valueOf(((Number) list3.get(i2)).intValue() - i3));
                     setWaitingFragment.validateEditTextValue(i2);
@@ -51,7 +51,7 @@ public final class DecreaseTouchListener implements View.OnTouchListener {
                 list2.set(i2, Boolean.FALSE);
             }
         } else {
-            int i4 = calculationNumber.f;
+            int i4 = calculationNumber.element;
             // Cancelling the previous timer keeps at most one repeating task per row.
             Timer timer2 = (Timer) list.get(i2);
             if (timer2 != null) {
@@ -60,7 +60,7 @@ public final class DecreaseTouchListener implements View.OnTouchListener {
             list.set(i2, new Timer());
             DecreaseTimerTask decreaseTimerTask = new DecreaseTimerTask(setWaitingFragment, i2, i4);
             Object obj = list.get(i2);
-            ja.k_2.c(obj);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
             ((Timer) obj).scheduleAtFixedRate(decreaseTimerTask, 300L, 100L);
         }
         return z;

@@ -16,12 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewbinding.ViewBindings
-import app.base.BaseFragment
+import base.BaseFragment
 import app.settings.listeners.IpAddressComparator
 import com.norretix.upwaiting.R
 import com.norretix.upwaiting.activity.InstallSettingActivity
+import com.norretix.upwaiting.data.PosItem
 import com.norretix.upwaiting.databinding.PosListBinding
 import settings.adapter.PosSettingAdapter
 
@@ -61,18 +62,18 @@ class PosListFragment: BaseFragment() {
 
         // Sorting happens in place on the activity's list, so indexes from the adapter and from
         // PosSelectionListener refer to the same order.
-        currentIpList.sortWith(IpAddressComparator())
+        currentIpList.sortWith(IpAddressComparator<PosItem>())
 
         // The adapter holds that same list, which means changes to the activity's list show up
         // after a notify call.
         posSettingAdapter = PosSettingAdapter(context, currentIpList)
 
-        posSettingAdapter.setPosClickListener(PosSelectionListener(this@PosListFragment))
+        posSettingAdapter.posOnClickListener = PosSelectionListener(this@PosListFragment)
         binding.registeredRecycler.adapter = posSettingAdapter
 
         binding.registeredRecycler.layoutManager = LinearLayoutManager(requireContext())
 
-        val dividerItemDecoration = o_2(requireActivity())
+        val dividerItemDecoration = DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL)
         binding.registeredRecycler.addItemDecoration(dividerItemDecoration)
 
         // Must run after the adapter is assigned, since it reads the adapter's item count.

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import app.base.BaseFragment
+import base.BaseFragment
 import com.norretix.upwaiting.R
 import com.norretix.upwaiting.activity.InstallSettingActivity
 import com.norretix.upwaiting.databinding.PosScanBinding

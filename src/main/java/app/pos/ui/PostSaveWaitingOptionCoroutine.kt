@@ -6,7 +6,6 @@ import com.norretix.upwaiting.R
 import com.norretix.upwaiting.activity.InstallSettingActivity
 import com.norretix.upwaiting.api.pos.model.PostSaveWaitingOptionData
 import com.norretix.upwaiting.api.pos.model.PostSaveWaitingOptionResponse
-import com.norretix.upwaiting.fragment.installsetting.SetWaitingFragment
 import dialog.ConfirmDialog
 import network.ApiClient
 import api.StoreInfoApi
@@ -59,7 +58,7 @@ private suspend fun SetWaitingFragment.postSaveRequestCoroutine(token: String): 
 private fun SetWaitingFragment.postSaveResultHandler(postSaveResponse: PostSaveWaitingOptionResponse) {
     // Only code 0 counts as success, and the POS address is stored only then.
     if (postSaveResponse.responseCode == 0) {
-        MyApplication.prefs.putString2("posIp", selectedPosItem.ipAddress)
+        MyApplication.preferences.putString("posIp", selectedPosItem.ipAddress)
         (activity as InstallSettingActivity).switchFragment((activity as InstallSettingActivity).completeSettingKey)
     }
     else {

@@ -17,7 +17,7 @@ import com.norretix.upwaiting.activity.InstallSettingActivity
 import com.norretix.upwaiting.api.pos.model.WaitingOption
 import com.norretix.upwaiting.data.PosItem
 import databinding.FragmentSetWaitingBinding
-import ja.r_2
+import kotlin.jvm.internal.Ref
 import java.util.Timer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,14 +47,14 @@ class SetWaitingFragment : BaseFragment() {
      * These three-slot lists are indexed by k: 0 is the waiting time, 1 is the entry interval and
      * 2 is the call count. They must stay the same size as the button and EditText lists.
      */
-    val plusPressed = arrayListOf<Boolean>(false, false, false)
-    val minusPressed = arrayListOf<Boolean>(false, false, false)
-    val plusTimers = arrayListOf<Timer?>(null, null, null)
-    val minusTimers = arrayListOf<Timer?>(null, null, null)
+    @JvmField val plusPressed = arrayListOf<Boolean>(false, false, false)
+    @JvmField val minusPressed = arrayListOf<Boolean>(false, false, false)
+    @JvmField val plusTimers = arrayListOf<Timer?>(null, null, null)
+    @JvmField val minusTimers = arrayListOf<Timer?>(null, null, null)
 
     val smartOrderButtons = arrayListOf<RadioButton>()
 
-    val values = arrayListOf<Int>(0, 0, 0)
+    @JvmField val values = arrayListOf<Int>(0, 0, 0)
 
     override fun onViewCreated(view: View) {
         val installActivity = activity as InstallSettingActivity
@@ -105,10 +105,10 @@ class SetWaitingFragment : BaseFragment() {
         for (i in  0 until valueEditTexts.size) {
             valueEditTexts[i].addTextChangedListener(ValueTextWatcher(this, i) )
         }
-        val obhr = r_2()
+        val obhr = Ref.IntRef()
         for (i in  0 until plusButtons.size) {
-            plusButtons[i].setOnTouchListener(IncreaseTouchListener(obhr, this, i))
-            minusButtons[i].setOnTouchListener(DecreaseTouchListener(obhr, this, i))
+            plusButtons[i].setOnTouchListener(app.pos.ui.IncreaseTouchListener(obhr, this, i))
+            minusButtons[i].setOnTouchListener(app.pos.ui.DecreaseTouchListener(obhr, this, i))
         }
 
         // The listeners are attached before the initial state is set. That way setText triggers
@@ -118,8 +118,8 @@ class SetWaitingFragment : BaseFragment() {
             valueEditTexts[i].setText(String.format("%d", values[i]))
         selectSmartOrder(if (useSmartOrder) 1 else 0)
 
-        binding.waitingCancelBtn.setOnClickListener(PosCancelListener(this))
-        binding.waitingSettingBtn.setOnClickListener(ConnectClickListener(this))
+        binding.waitingCancelBtn.setOnClickListener(app.pos.ui.PosCancelListener(this))
+        binding.waitingSettingBtn.setOnClickListener(app.pos.ui.ConnectClickListener(this))
     }
 
     fun validateEditTextValue(k: Int)
@@ -139,9 +139,9 @@ class SetWaitingFragment : BaseFragment() {
                 values[k] = 99
         }
 
-        // Rewriting the text fires ValueTextWatcher again, which parses and clamps the same value.
-        // The loop stops because the clamped value is already in range.
-        if (k >= 0 && k <= 2) {
+        // The text is rewritten only when it differs from the value. Rewriting fires
+        // ValueTextWatcher again, which then finds the text equal and stops.
+        if (k >= 0 && k <= 2 && valueEditTexts[k].text.toString() != values[k].toString()) {
             lifecycleScope.launch(Dispatchers.Main) {
                 valueEditTexts[k].setText(values[k].toString())
                 // Keeps the cursor at the end after the text is replaced, so typing continues
@@ -217,7 +217,7 @@ class SetWaitingFragment : BaseFragment() {
     }
 
     class IncreaseTouchListener(
-        private val timer: r_2,
+        private val timer: Ref.IntRef,
         private val fragment: SetWaitingFragment,
         private val k: Int
     ) : View.OnTouchListener {
@@ -255,7 +255,7 @@ class SetWaitingFragment : BaseFragment() {
     }
 
     class DecreaseTouchListener(
-        private val timer: r_2,
+        private val timer: Ref.IntRef,
         private val fragment: SetWaitingFragment,
         private val k: Int
     ) : View.OnTouchListener {

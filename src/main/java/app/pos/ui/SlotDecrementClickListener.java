@@ -3,7 +3,7 @@ package app.pos.ui;
 import android.view.View;
 
 /**
- * Deselects the user option at a fixed row index when its view is clicked.
+ * Selects the smart-order option at a fixed row index when its view is clicked.
  */
 public final class SlotDecrementClickListener implements View.OnClickListener {
     public final SetWaitingFragment fragment;
@@ -17,8 +17,8 @@ public final class SlotDecrementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SetWaitingFragment setWaitingFragment = this.fragment;
-        ja.k_2.f("this$0", setWaitingFragment);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setWaitingFragment, "this$0");
         // The index is fixed at construction, so one listener serves exactly one row.
-        setWaitingFragment.deselectUserOption(this.index);
+        setWaitingFragment.selectSmartOrder(this.index);
     }
 }

@@ -17,7 +17,7 @@ public final class SlotIncrementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SetWaitingFragment setWaitingFragment = this.fragment;
-        ja.k_2.f("this$0", setWaitingFragment);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setWaitingFragment, "this$0");
         // The index is fixed when the listener is built, so each view needs its own instance.
         setWaitingFragment.selectUserOption(this.index);
     }

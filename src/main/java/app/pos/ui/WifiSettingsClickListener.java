@@ -13,15 +13,15 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NetworkErrorFragment networkErrorFragment = this.fragment;
-        ja.k_2.f("this$0", networkErrorFragment);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkErrorFragment, "this$0");
         Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-        g1.b0_2 host = networkErrorFragment.x;
+        Object host = networkErrorFragment.getHost();
         // The host is null once the fragment is detached, so clicks after detach fail here instead
         // of starting the activity.
         if (host == null) {
             throw new IllegalStateException("Fragment " + networkErrorFragment + " not attached to Activity");
         }
         // starts the settings screen from the host's context
-        c0.a_2.a_3.b(host.g, intent, null);
+        networkErrorFragment.startActivity(intent);
     }
 }

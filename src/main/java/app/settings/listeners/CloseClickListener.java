@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.norretix.upwaiting.activity.SettingActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes only the settings screen; lock-task mode and the process stay as they are.
@@ -20,7 +20,7 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        Intrinsics.checkNotNullParameter("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -5,9 +5,7 @@ import android.view.View;
 
 import com.norretix.upwaiting.activity.SettingActivity;
 
-import compat.ProcessKiller;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unpins the device, finishes every activity, then ends the process.
@@ -22,9 +20,9 @@ public final class ExitAppListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        Intrinsics.checkNotNullParameter("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.stopLockTask();
-        ProcessKiller.Impl.finishAll(activity);
+        activity.finishAffinity();
         // System.exit does not return; the throw only satisfies the compiler that the method never
         // completes normally.
         System.exit(0);

@@ -4,7 +4,7 @@ import com.norretix.upwaiting.data.ImageItem;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries List<ImageItem> with its generic element type kept for reflection-based deserialisation.

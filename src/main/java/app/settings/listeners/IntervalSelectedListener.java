@@ -8,21 +8,21 @@ import app.update.AppPreferences;
 
 import config.BgIntervals;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.ActivitySettingBinding;
 
-import dialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the picked row index; saves that interval and shows its label.
  */
-public final class IntervalSelectedListener extends Lambda implements Function3<MaterialDialog, Integer, CharSequence, Unit> {
+public final class IntervalSelectedListener extends Lambda<Unit> implements Function3<MaterialDialog, Integer, CharSequence, Unit> {
     public final SettingActivity activity;
 
     public IntervalSelectedListener(SettingActivity settingActivity) {
@@ -33,8 +33,8 @@ public final class IntervalSelectedListener extends Lambda implements Function3<
     @Override
     public final Unit invoke(MaterialDialog dialog, Integer num, CharSequence charSequence) {
         int index = num.intValue();
-        Intrinsics.checkNotNullParameter("dialog", dialog);
-        Intrinsics.checkNotNullParameter("text", charSequence);
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
         // The index must be valid for BgIntervals.values, otherwise this throws
         // ArrayIndexOutOfBoundsException; the list order defines the mapping.
         int interval = BgIntervals.values[index];

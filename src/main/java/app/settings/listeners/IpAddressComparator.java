@@ -2,7 +2,7 @@ package app.settings.listeners;
 
 import com.norretix.upwaiting.data.PosItem;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class IpAddressComparator<T> implements Comparator {
     public final int compare(Object t4, Object t5) {
         // Casts both arguments to PosItem, so any other element type throws ClassCastException;
         // null addresses are handled by compareValues.
-        return Comparisons.compareValues(((PosItem) t4).getIpAddress(), ((PosItem) t5).getIpAddress());
+        return ComparisonsKt.compareValues(((PosItem) t4).getIpAddress(), ((PosItem) t5).getIpAddress());
     }
 }

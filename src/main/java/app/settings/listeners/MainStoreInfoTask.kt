@@ -9,7 +9,7 @@ import com.norretix.upwaiting.api.pos.model.GetStoreInfoResponse
 import dialog.ConfirmDialog
 import listener.ConfirmListener
 import state.AppState
-import json.JsonSerializer
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,11 +34,11 @@ class MainStoreInfoTask(
         if (body.responseCode == 0 ) {
             AppState.storeInfo = body.data
             Log.d(activity.TAG, "getStoreInfo: " + AppState.storeInfo)
-            val storeInfoData = JsonSerializer().toJson(body.data)
+            val storeInfoData = Gson().toJson(body.data)
             // The POS address and its store info are saved together, so later reads match.
-            MyApplication.appPreferences.putString2("posIp", AppState.posIp)
-            MyApplication.appPreferences.putString2("storeInfo", storeInfoData)
-            MainActivity.showContent(activity)
+            MyApplication.preferences.putString("posIp", AppState.posIp)
+            MyApplication.preferences.putString("storeInfo", storeInfoData)
+            activity.showContent(activity)
         } else {
             Toast.makeText(activity, activity.getString(R.string.connect_fail), Toast.LENGTH_SHORT).show()
             ConfirmDialog(

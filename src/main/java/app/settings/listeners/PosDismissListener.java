@@ -1,19 +1,19 @@
 package app.settings.listeners;
 
+import android.content.DialogInterface;
+
 import com.norretix.upwaiting.activity.SettingActivity;
 
-import config.AppState;
+import state.AppState;
 
 import databinding.ActivitySettingBinding;
 
-import intrinsics.Intrinsics;
-
-import validation.ValidationResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the POS dialog closes, shows the current AppState.posIp in the settings text field.
  */
-public final class PosDismissListener implements ValidationResult.DismissListener {
+public final class PosDismissListener implements DialogInterface.OnDismissListener {
     public final SettingActivity activity;
 
     public PosDismissListener(SettingActivity settingActivity) {
@@ -21,9 +21,9 @@ public final class PosDismissListener implements ValidationResult.DismissListene
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onDismiss(DialogInterface dialogInterface) {
         SettingActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ActivitySettingBinding binding = activity.binding;
         // binding is set later than construction; reaching here before that throws instead of
         // failing silently.

@@ -4,41 +4,43 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.update.RefCounter;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.norretix.upwaiting.activity.InstallSettingActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-import result.CoroutineResultUtils;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that probes one ip:port for a POS; the scan runs one of these per candidate
  * address.
  */
 @DebugMetadata(c = "com.norretix.upwaiting.activity.InstallSettingActivity$scanPos$1", f = "InstallSettingActivity.kt", l = {}, m = "invokeSuspend")
-public final class ScanPosJob extends SuspendLambda implements Function2 {
+public final class ScanPosJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String ip;
     public final int port;
     public final InstallSettingActivity activity;
     public final String posId;
 
     public ScanPosJob(String str, int i4, InstallSettingActivity installSettingActivity, String str2, Continuation<? super ScanPosJob> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.ip = str;
         this.port = i4;
         this.activity = installSettingActivity;
@@ -58,10 +60,10 @@ public final class ScanPosJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure, before any probing starts.
-        CoroutineResultUtils.throwOnFailure(obj);
-        RefCounter.Companion counter = RefCounter.Companion;
+        ResultKt.throwOnFailure(obj);
+        RefCounter.Lock counter = RefCounter.lock;
         String ip = this.ip;
-        Intrinsics.checkNotNullParameter("ip", ip);
+        Intrinsics.checkNotNullParameter(ip, "ip");
         String reachableIp;
         // An address is reachable when a TCP connection opens within 3 seconds; every attempt is counted.
         try {
@@ -74,23 +76,25 @@ public final class ScanPosJob extends SuspendLambda implements Function2 {
             reachableIp = ip;
         } catch (Exception e) {
             reachableIp = "";
-        } finally {
-            // Counted in finally so the total reaches 255 even when the probe fails, which the
-            // end-of-scan check needs.
-            counter.increment();
         }
         InstallSettingActivity activity = this.activity;
+        String reached = reachableIp;
+        // The count, scanIndex and the screen change are handled on the main thread, one probe
+        // after another; every attempt is counted, so the total reaches 255 even when probes fail.
+        activity.runOnUiThread(() -> {
+        counter.increment();
         // An empty string marks failure, so only a successful connection starts loading store info
         // for this ip.
-        if (!Intrinsics.areEqual(reachableIp, "")) {
-            activity.scanIndex++;
-            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new InstallSettingStoreInfoTask(activity, ip, this.posId, null), 3);
+        if (!Intrinsics.areEqual(reached, "")) {
+            activity.setScanIndex(activity.getScanIndex() + 1);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new InstallSettingStoreInfoTask(activity, ip, this.posId).invoke(continuation));
         }
         int scannedCount = RefCounter.count;
         // All 255 addresses were tried and none answered
-        if (activity.scanIndex == 0 && scannedCount == 255) {
-            activity.switchFragment(activity.posListFragment);
+        if (activity.getScanIndex() == 0 && scannedCount == 255) {
+            activity.switchFragment(activity.getPosListKey());
         }
+        });
         return Unit.INSTANCE;
     }
 }

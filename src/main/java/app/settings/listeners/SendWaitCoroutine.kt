@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.ApiClient
-import settings.AppState
+import state.AppState
 
 class SendWaitCoroutine(
     private val activity: MainActivity,
@@ -27,9 +27,9 @@ class SendWaitCoroutine(
             // single path to the failure dialog.
             try {
                 val api = ApiClient.create(
-                    context = AppState.appContext,
-                    tag = "15959",
-                    type = StoreInfoApi::class.java
+                    AppState.posIp,
+                    "15959",
+                    StoreInfoApi::class.java
                 )
 
                 val response = api.postSaveWaitingData(
@@ -43,7 +43,7 @@ class SendWaitCoroutine(
                 } else {
                     GetWaitingInformationResponse(
                         responseCode = -1,
-                        message = response.message(),
+                        responseMessage = response.message(),
                         data = null
                     )
                 }
@@ -52,7 +52,7 @@ class SendWaitCoroutine(
 
                 GetWaitingInformationResponse(
                     responseCode = -1,
-                    message = e.toString(),
+                    responseMessage = e.toString(),
                     data = null
                 )
             }
@@ -68,7 +68,7 @@ class SendWaitCoroutine(
         // Only code 0 counts as success; any other code, including the local -1, shows the
         // connection failure dialog.
         if (body.responseCode == 0) {
-            activity.phoneFragment.updateWaitingData(body.data)
+            activity.phoneFragment.setData(body.data)
 
             scope.launch(Dispatchers.Main) {
                 SuccessDialog(activity).show()

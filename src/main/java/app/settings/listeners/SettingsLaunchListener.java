@@ -2,16 +2,11 @@ package app.settings.listeners;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.norretix.upwaiting.activity.SettingActivity;
 
 import app.update.ActivityHolder;
-import app.update.CheckAppVersionCoroutine;
 
-import builders.CoroutineBuilders;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the app version check on the settings screen's lifecycle scope, so it is cancelled when
@@ -27,9 +22,9 @@ public final class SettingsLaunchListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The holder only wraps the activity so the version-check coroutine can reach it.
         ActivityHolder holder = new ActivityHolder(activity);
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(holder.activity), null, new CheckAppVersionCoroutine(holder, null), 3);
+        holder.checkAppVersion();
     }
 }

@@ -7,7 +7,7 @@ import com.norretix.upwaiting.activity.SettingActivity;
 
 import app.update.Utils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leaves lock-task (pinned) mode and then lets Utils react to the mode having stopped.
@@ -22,7 +22,7 @@ public final class UnlockClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        Intrinsics.checkNotNullParameter("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Must come before the callback so the callback sees the device already unpinned.
         activity.stopLockTask();
         Utils.Companion.onLockTaskStopped(activity);

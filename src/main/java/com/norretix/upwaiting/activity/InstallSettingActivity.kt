@@ -9,21 +9,21 @@ import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseActivity
-import app.base.BaseFragment
-import app.process.ProcessKiller
+import base.BaseActivity
+import base.BaseFragment
 import app.pos.ui.CompleteSettingFragment
 import app.pos.ui.NetworkErrorFragment
 import app.pos.ui.PosListFragment
 import app.pos.ui.PosScanFragment
 import app.pos.ui.SetWaitingFragment
 import app.settings.listeners.ScanPosJob
-import app.state.AppState
+import state.AppState
 import app.update.RefCounter
 import com.norretix.upwaiting.R
 import com.norretix.upwaiting.data.PosItem
 import com.norretix.upwaiting.databinding.ActivityInstallSettingBinding
 import dialog.ConfirmDialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import settings.adapter.IpAddressComparator
@@ -248,14 +248,14 @@ class InstallSettingActivity : BaseActivity() {
             // Already showing the POS list: re-sort it and show the content again
             if (currentFragment is PosListFragment) {
                 val adapter = (currentFragment as PosListFragment).posSettingAdapter
-                adapter.items.sortWith(IpAddressComparator())
-                // After the in-place sort every position may hold a different item, so the whole
-                // range is marked changed.
-                adapter.notifyItemRangeChanged(0, adapter.itemCount)
-                (currentFragment as PosListFragment).binding!!.loadingView.clearAnimation()
-                (currentFragment as PosListFragment).binding!!.loadingView.visibility = View.GONE
-                (currentFragment as PosListFragment).binding!!.contentView.isClickable = true
-                (currentFragment as PosListFragment).binding!!.contentView.visibility = View.VISIBLE
+                adapter.items.sortWith(IpAddressComparator<PosItem>())
+                // After the in-place sort every position may hold a different item, and the count
+                // may have changed, so the whole data set is marked changed.
+                adapter.notifyDataSetChanged()
+                (currentFragment as PosListFragment).binding!!.scanPosLoadingImage.clearAnimation()
+                (currentFragment as PosListFragment).binding!!.scanPosLoadingImage.visibility = View.GONE
+                (currentFragment as PosListFragment).binding!!.refreshPosListBtn.isClickable = true
+                (currentFragment as PosListFragment).binding!!.refreshPosListBtn.visibility = View.VISIBLE
                 (currentFragment as PosListFragment).updateEmptyView()
             }
         }
@@ -273,7 +273,7 @@ class InstallSettingActivity : BaseActivity() {
     }
 
     var resumed = false
-    val ipList = ArrayList<String>()
+    val ipList = ArrayList<PosItem>()
     var pendingCount = 0
     var scanIndex = 0
     var selectedPos: PosItem? = null
@@ -295,27 +295,26 @@ class InstallSettingActivity : BaseActivity() {
         // Keeps the first three octets plus a trailing dot, so appending a host number 1 to 255
         // gives every address in the /24. For example, "192.168.1.".
         val baseIp = String.format("%s.%s.%s.", ip[0], ip[1], ip[2])
-        // Counters from an earlier scan are reset only when ipList already holds entries. A fresh
-        // activity starts them at zero anyway.
-        if (ipList.size > 0) {
-            ipList.clear()
-            pendingCount = 0
-            scanIndex = 0
-        }
+        // The list and the counters of an earlier scan are reset at every start, so a refresh scan
+        // ends too.
+        ipList.clear()
+        pendingCount = 0
+        scanIndex = 0
+        RefCounter.count = 0
         val posPort = "15959".toInt()
         // Probe every other host of the local /24 subnet on the POS port
         for (i in 1 until 256) {
             val ipItem = baseIp + i
-            // The device's own address launches no ScanPosJob, so RefCounter.lock is released here
-            // in its place.
+            // The device's own address launches no ScanPosJob, so RefCounter.lock is incremented
+            // here in its place.
             if (ipItem == localIp) {
-                RefCounter.lock.release()
+                RefCounter.lock.increment()
                 continue
             } else {
                 // One IO coroutine per address, 254 in all when the own address is in range. They
                 // are tied to lifecycleScope, so they are cancelled when the activity is
                 // destroyed.
-                lifecycleScope.launch(Dispatchers.IO, block = ScanPosJob(ipItem, posPort, this, localIp))
+                lifecycleScope.launch(Dispatchers.IO, block = ScanPosJob(ipItem, posPort, this, localIp, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
@@ -326,10 +325,9 @@ class InstallSettingActivity : BaseActivity() {
         private val activity: InstallSettingActivity
     ) : ConfirmDialog.ConfirmDialogListener {
         override fun onConfirm() {
-            // Runs ProcessKiller on the activity first, then exitProcess(0) ends the JVM with a
+            // Finishes every activity of the task first, then exitProcess(0) ends the JVM with a
             // normal status.
-            val processKiller = ProcessKiller.killer
-            processKiller.kill(activity)
+            activity.finishAffinity()
             exitProcess(0)
         }
 

@@ -30,9 +30,9 @@ import databinding.ActivityMainBinding
 import app.brilavik.PeopleDetailInputFragment
 import app.brilavik.BrilaVikFragment
 import app.brilavik.PeopleNumFragment
-import fragment.PhoneFragment
+import app.brilavik.WaitInfoFragment
 import app.brilavik.PhoneInputFragment
-import fragment.StartFragment
+import app.brilavik.AdFragment
 
 import java.util.Locale
 
@@ -49,16 +49,16 @@ import app.update.ActivityHolder
 import app.update.Utils
 
 class MainActivity : BaseActivity() {
-    private val TAG = "MainActivity"
+    val TAG = "MainActivity"
     private lateinit var binding: ActivityMainBinding
     private val REQUEST_CODE_OVERLAY = 10003
-    private var phoneFragment = PhoneFragment()
+    var phoneFragment = WaitInfoFragment()
     private var waitingFragment = PhoneInputFragment()
     private val leftFragment = PeopleNumFragment()
     private val rightFragment = BrilaVikFragment()
     private val optionFragment = PeopleDetailInputFragment()
-    private lateinit var startFragment: StartFragment
-    private lateinit var progressDialog: AlertDialog
+    private lateinit var startFragment: AdFragment
+    lateinit var progressDialog: AlertDialog
     private lateinit var activityResultLauncher : ActivityResultLauncher<Intent>
 
     interface SendListener {
@@ -96,13 +96,13 @@ class MainActivity : BaseActivity() {
         val ip = Utils.getWifiIpAddress(this)
         Log.d(TAG, "getStoreInfo: ip = $ip")
         lifecycleScope.launch {
-            MainStoreInfoTask(this@MainActivity, ip).execute()
+            MainStoreInfoTask(this@MainActivity, ip)()
         }
     }
 
-    private fun addStartFragment() {
+    fun addStartFragment() {
         binding.startContainer?.let { container ->
-            startFragment = StartFragment()
+            startFragment = AdFragment()
             supportFragmentManager.beginTransaction().replace(container.id, startFragment).commit()
         }
     }
@@ -167,7 +167,7 @@ class MainActivity : BaseActivity() {
                 // The coroutine is tied to the activity lifecycle, so a send still running when
                 // the activity is destroyed is cancelled.
                 lifecycleScope.launch {
-                    SendWaitCoroutine(this@MainActivity, phone, adultCnt, childCnt).execute()
+                    SendWaitCoroutine(this@MainActivity, phone, adultCnt, childCnt).send(this)
                 }
             }
         }
@@ -181,7 +181,7 @@ class MainActivity : BaseActivity() {
         }
         waitingFragment.mainCallback = object: InitCallback {
             override fun onInit() {
-                val lang = MyApplication.appPrefs().language
+                val lang = MyApplication.preferences.language
                 Log.d(TAG, "getLanguageLocale: lang = $lang")
                 val locale = when (lang) {
                     "en" -> Locale.ENGLISH
@@ -199,7 +199,7 @@ class MainActivity : BaseActivity() {
                 // The fragments are recreated after the locale change so their views are inflated
                 // again with the updated resources; the old instances keep text already resolved
                 // in the previous language.
-                phoneFragment = PhoneFragment()
+                phoneFragment = WaitInfoFragment()
                 waitingFragment = PhoneInputFragment()
                 // setupCallbacks attaches listeners to whatever fragments the fields currently
                 // hold, so it must run after the new PhoneFragment and PhoneInputFragment are
@@ -278,7 +278,7 @@ class MainActivity : BaseActivity() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 Log.d(TAG, "InstallSettingActivity getAuthProcessing onActivityResult result = $it")
                 AppState.posIp =
-                    MyApplication.appPrefs().posIp
+                    MyApplication.preferences.posIp
                 // If setup returns without a saved POS IP the activity closes, because store info
                 // and the start screen both depend on that address.
                 if (AppState.posIp.isNullOrEmpty()) {
@@ -290,7 +290,7 @@ class MainActivity : BaseActivity() {
             }
 
         // POS IP가 저장되어 있지 않으면 설치 설정 화면을 먼저 띄운다
-        AppState.posIp = MyApplication.appPrefs().posIp
+        AppState.posIp = MyApplication.preferences.posIp
         // Without a saved POS IP the setup screen opens first, and loading store info waits for
         // its result in the launcher callback.
         if (AppState.posIp.isNullOrEmpty()) {
@@ -312,7 +312,7 @@ class MainActivity : BaseActivity() {
         // AppState outlives this activity, so the version check runs once per process and not on
         // every recreation such as a rotation.
         if (!AppState.startupChecked) {
-            if (!MyApplication.appPrefs().firstVersionCheck) {
+            if (!MyApplication.preferences.firstVersionCheck) {
                 ActivityHolder(this).checkAppVersion()
             }
             AppState.startupChecked = true

@@ -1,9 +1,11 @@
 package com.norretix.upwaiting.webserver.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Field names are capitalised to match the wire format.
  */
 data class BaseResponse(
-    val ResultCode: Int = 0,
-    val ResultMessage: String? = null
+    @SerializedName("ResultCode") val resultCode: Int = 0,
+    @SerializedName("ResultMessage") val resultMessage: String? = null
 )

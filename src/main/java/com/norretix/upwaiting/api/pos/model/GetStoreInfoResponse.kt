@@ -1,10 +1,12 @@
 package com.norretix.upwaiting.api.pos.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data is nullable, so callers must handle a response without StoreInfo.
  */
 data class GetStoreInfoResponse(
-    val ResponseCode : Int,
-    val ResponseMessage : String,
-    val Data : StoreInfo?
+    @SerializedName("ResponseCode") val responseCode : Int,
+    @SerializedName("ResponseMessage") val responseMessage : String,
+    @SerializedName("Data") val data : StoreInfo?
 )

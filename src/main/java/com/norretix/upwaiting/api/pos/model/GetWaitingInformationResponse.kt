@@ -1,8 +1,10 @@
 package com.norretix.upwaiting.api.pos.model
 
+import com.google.gson.annotations.SerializedName
+
 /* 대기 정보 데이터 class */
 data class GetWaitingInformationResponse(
-    val ResponseCode: Int,
-    val ResponseMessage: String,
-    val Data: WaitingInfo?,
+    @SerializedName("ResponseCode") val responseCode: Int,
+    @SerializedName("ResponseMessage") val responseMessage: String,
+    @SerializedName("Data") val data: WaitingInfo?,
 )

@@ -1,7 +1,9 @@
 package com.norretix.upwaiting.api.pos.model
 
+import com.google.gson.annotations.SerializedName
+
 /* 대기 정보를 가지는 데이터 */
 data class WaitingInfo(
-    val OrderCnt: Int, // 대기팀 수
-    val WaitTime: Int // 평균 대기 분 count
+    @SerializedName("OrderCnt") val orderCnt: Int, // 대기팀 수
+    @SerializedName("WaitTime") val waitTime: Int // 평균 대기 분 count
 )

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's Format.
+package app.core;
+
+public final class TrackFormat {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's decoder.DecoderCounters.
+package app.decoder;
+
+public final class DecoderStats {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's source.MediaLoadData.
+package app.source;
+
+public final class LoadInfo {
+}
