@@ -67,38 +67,34 @@ public class AppUpdateTest {
     }
 
     /** Clicks the button, plays DownloadManager (fetch into the destination, then the broadcast), returns the installer intent. */
-    private Intent update(String fileName, byte[] content) throws Exception {
+    private Intent update(String fileName, byte[] content, long id) throws Exception {
         Files.write(new File(folder, fileName).toPath(), content);
         SettingActivity activity = clickVersionButton();
-        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        ShadowDownloadManager shadowDm = shadowOf(dm);
-        TestEnv.waitUntil(() -> shadowDm.getRequestCount() == 1);
-        DownloadManager.Request request = shadowDm.getRequest(0); // the shadow numbers requests from 0
+        ShadowDownloadManager shadowDm = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        TestEnv.waitUntil(() -> shadowDm.getRequestCount() == id + 1);
+        DownloadManager.Request request = shadowDm.getRequest(id); // the shadow numbers requests from 0
         Uri destination = shadowOf(request).getDestination();
         try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
             Files.write(new File(destination.getPath()).toPath(), in.readAllBytes());
         }
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         TestEnv.idleFor(100);
         Intent installer = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
-        assertEquals("content", installer.getData().getScheme());
         assertEquals("com.norretix.upwaiting.provider", installer.getData().getAuthority());
+        try (InputStream in = app.getContentResolver().openInputStream(installer.getData())) {
+            assertArrayEquals(APK, in.readAllBytes());
+        }
         return installer;
     }
 
+    /** One test: FileProvider caches its roots statically, and each Robolectric test has its own folders. */
     @Test
-    public void newerApkIsDownloadedAndHandedToTheInstaller() throws Exception {
-        Intent installer = update("UPWaiting_99.0.0.apk", APK);
+    public void newerApkOrZipIsDownloadedAndItsApkHandedToTheInstaller() throws Exception {
+        Intent installer = update("UPWaiting_99.0.0.apk", APK, 0);
         assertTrue(installer.getData().getPath().endsWith("/UPWaiting_99.0.0.apk"));
-        assertArrayEquals(APK, app.getContentResolver().openInputStream(installer.getData()).readAllBytes());
-    }
-
-    @Test
-    public void newerZipIsUnzippedAndItsApkInstalled() throws Exception {
-        Intent installer = update("UPWaiting_99.0.1.zip", zipOf("UPWaiting_99.0.1.apk"));
+        installer = update("UPWaiting_99.0.1.zip", zipOf("UPWaiting_99.0.1.apk"), 1);
         assertTrue(installer.getData().getPath().endsWith("/UPWaiting_99.0.1.apk"));
-        assertArrayEquals(APK, app.getContentResolver().openInputStream(installer.getData()).readAllBytes());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.norretix.upwaiting.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +25,7 @@ import app.settings.listeners.ImageListTypeToken;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.google.gson.Gson;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.norretix.upwaiting.MyApplication;
 import com.norretix.upwaiting.R;
 import com.norretix.upwaiting.data.ImageItem;
@@ -160,9 +160,11 @@ public class SettingActivityTest {
         assertEquals(app.getString(R.string.image_pick_max_msg), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
 
+        // under the limit the picker starts (with its permission request first)
+        Robolectric.setupContentProvider(TedPermissionProvider.class);
         activity = openWithImages(9);
         click(activity.binding.imageRecycler, 9);
-        assertNotNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().contains("gun0912"));
     }
 
     @Test
