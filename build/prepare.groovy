@@ -129,6 +129,9 @@ def doc = dbf.newDocumentBuilder().parse(new File(base, 'src/main/AndroidManifes
 def app = doc.getElementsByTagName('application').item(0)
 def androidNs = 'http://schemas.android.com/apk/res/android'
 def perms = [] as Set
+// A provider whose authority is declared already (by the app, or an earlier library) is left out
+def providers = doc.getElementsByTagName('provider')
+def authorities = (0..<providers.length).collect { providers.item(it).getAttributeNS(androidNs, 'authorities') }
 def permNodes = doc.getElementsByTagName('uses-permission')
 (0..<permNodes.length).each { perms << permNodes.item(it).getAttributeNS(androidNs, 'name') }
 libManifests.each { f ->
@@ -144,7 +147,9 @@ libManifests.each { f ->
     def kids = libApp.childNodes
     (0..<kids.length).each {
         def n = kids.item(it)
-        if (n.nodeType == org.w3c.dom.Node.ELEMENT_NODE && n.localName in ['activity', 'service', 'receiver', 'provider']) {
+        if (n.nodeType == org.w3c.dom.Node.ELEMENT_NODE && n.localName in ['activity', 'service', 'receiver', 'provider']
+                && !(n.localName == 'provider' && authorities.contains(n.getAttributeNS(androidNs, 'authorities').replace('${applicationId}', appId)))) {
+            if (n.localName == 'provider') authorities << n.getAttributeNS(androidNs, 'authorities').replace('${applicationId}', appId)
             app.appendChild(doc.importNode(n, true))
         }
     }

@@ -30,7 +30,7 @@ public class PosStubServer extends NanoHTTPD {
     public String storeCode = "S0001";
     public String storeName = "Test Store";
     public String posName = "POS-1";
-    public WaitingOption option = new WaitingOption(true, "0", 5, 1, 3, false);
+    public WaitingOption option = new WaitingOption(true, "0", 300, 1, 3, false);
     public final List<PostSaveWaitingData> waitingList = new ArrayList<>();
 
     private final Gson gson = new Gson();
@@ -40,8 +40,8 @@ public class PosStubServer extends NanoHTTPD {
     }
 
     public synchronized WaitingInfo waitingInfo() {
-        // WaitTime is in seconds: every team waiting adds the store's minutes per team.
-        return new WaitingInfo(waitingList.size(), waitingList.size() * option.getWaitingTime() * 60);
+        // Both are in seconds, as the app reads them: every team waiting adds the time per team.
+        return new WaitingInfo(waitingList.size(), waitingList.size() * option.getWaitingTime());
     }
 
     @Override

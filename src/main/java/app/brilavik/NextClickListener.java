@@ -35,10 +35,10 @@ public final class NextClickListener implements View.OnClickListener {
 
         // At least 11 characters are required before the pattern is tried. For example,
         // 01012345678 passes, while 0101234567 (10 digits) gets the check-number message.
-        if (phoneNumReg && owner.inputText.length() >= 11) { //휴대폰번호 정규표현식 ^01(?:0|1|[6-9])-?(?:\d{3}|\d{4})-?\d{4}$
+        if (phoneNumReg) { //휴대폰번호 정규표현식 ^01(?:0|1|[6-9])-?(?:\d{3}|\d{4})-?\d{4}$
             Pattern pattern = Pattern.compile("^01(?:0|1|[6-9])-?(?:\\d{3}|\\d{4})-?\\d{4}$");
             String input = owner.inputText;
-            if (pattern.matcher(input).matches()) {
+            if (input.length() >= 11 && pattern.matcher(input).matches()) {
                 PhoneInputBinding binding = owner.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -375,7 +375,7 @@ public final class PhoneInputFragment extends BaseFragment {
         Log.d("PhoneInputFragment", "setText: inputText = " + inputText);
 
         // Display groups: the first 3 digits are shown; with more than 7 digits the middle group
-        // is masked as "****" and the rest go in the third box. For 11 digits, box 3 gets w(3)
+        // is masked as "****" and the rest go in the third box. For 11 digits, box 3 gets "***"
         // followed by the suffix.
         if (inputText.length() > 7) {
             String pt1 = inputText.substring(0, 3);
@@ -388,8 +388,8 @@ public final class PhoneInputFragment extends BaseFragment {
             String pt1 = inputText.substring(0, 3);
             Intrinsics.checkNotNullExpressionValue(pt1, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             binding.phoneInputText1.setText(pt1);
-            // Between 4 and 7 digits, the second box gets w(length − 4) followed by the suffix;
-            // for 6 digits that is w(2).
+            // Between 4 and 7 digits, the second box gets (length − 4) asterisks followed by the suffix;
+            // for 6 digits that is "**".
             String sub = kotlin.text.StringsKt.repeat("*", inputText.length() - 4) + secondary;
             binding.phoneInputText2.setText(sub);
             binding.phoneInputText3.setText("");

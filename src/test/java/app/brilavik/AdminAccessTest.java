@@ -2,7 +2,8 @@ package app.brilavik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -49,14 +50,14 @@ public class AdminAccessTest {
         View admin = ((WaitInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.left_container)).binding.adminButton;
 
         admin.performClick();
-        assertFalse(adminDialog() != null);
+        assertNull(adminDialog());
         // a second tap 300 ms or more later is a new single tap
         Thread.sleep(350);
         admin.performClick();
-        assertFalse(adminDialog() != null);
+        assertNull(adminDialog());
         admin.performClick();
         Dialog dialog = adminDialog();
-        assertTrue(dialog != null);
+        assertNotNull(dialog);
 
         while (shadowOf(activity).getNextStartedActivity() != null) ;
         dialog.findViewById(R.id.admin_message_confirm_btn).performClick();

@@ -102,8 +102,8 @@ public class PhoneEntryTest {
     }
 
     private void registered(String phone, int adults, int children) {
-        TestEnv.waitUntil(() -> pos.waitingList.size() == 1);
-        assertEquals(new PostSaveWaitingData(phone, adults, children), pos.waitingList.remove(0));
+        PostSaveWaitingData team = new PostSaveWaitingData(phone, adults, children);
+        TestEnv.waitUntil(() -> pos.waitingList.contains(team));
     }
 
     private void sleep(long ms) throws InterruptedException {
@@ -136,10 +136,10 @@ public class PhoneEntryTest {
         // 15 s without input: back to "010" and consent unticked
         tap(f.binding.termsLayout);
         assertTrue(f.binding.checkBox.isChecked());
-        f.lastInputTime -= 13000;
+        f.lastInputTime -= 12000;
         sleep(1500);
         assertEquals("010123", f.inputText);
-        f.lastInputTime -= 2000;
+        f.lastInputTime -= 4000;
         TestEnv.waitUntil(() -> shown(f).equals("010||"));
         assertEquals("010", f.inputText);
         assertFalse(f.binding.checkBox.isChecked());

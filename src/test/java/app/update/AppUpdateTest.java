@@ -11,6 +11,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -82,9 +83,8 @@ public class AppUpdateTest {
         Intent installer = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("com.norretix.upwaiting.provider", installer.getData().getAuthority());
-        try (InputStream in = app.getContentResolver().openInputStream(installer.getData())) {
-            assertArrayEquals(APK, in.readAllBytes());
-        }
+        File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), installer.getData().getLastPathSegment());
+        assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
         return installer;
     }
 

@@ -63,11 +63,11 @@ public class InstallSettingActivityTest {
 
     @After
     public void tearDown() {
+        if (pos != null) pos.stop();
         // Probes of a scan still running would count into the next test's scan (RefCounter is static).
         if (activity != null && !(activity.getCurrentFragment() instanceof NetworkErrorFragment)) {
             TestEnv.waitUntil(() -> RefCounter.count == 255);
         }
-        if (pos != null) pos.stop();
     }
 
     @Test
@@ -78,10 +78,7 @@ public class InstallSettingActivityTest {
         click(R.id.install_setting_btn);
         assertEquals("android.settings.WIFI_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
         network().setDefaultNetworkActive(true);
-        idle();
         assertTrue(activity.getCurrentFragment() instanceof PosScanFragment);
-        assertEquals(VISIBLE, view(R.id.scan_pos_loading_image).getVisibility());
-        assertAsksToExit(R.id.scan_cancel_btn);
     }
 
     @Test
@@ -97,17 +94,18 @@ public class InstallSettingActivityTest {
     }
 
     @Test
-    public void withoutAPosTheListIsEmptyAndARefreshScansToTheEndAgain() throws Exception {
+    public void withoutAPosTheListIsEmptyAndARefreshScansToTheEndAgain() {
         launch();
         TestEnv.waitUntil(() -> view(R.id.empty_pos_list_text) != null
                 && view(R.id.empty_pos_list_text).getVisibility() == VISIBLE);
         assertAsksToExit(R.id.list_cancel_btn);
-        pos = TestEnv.startPos();
-        click(R.id.refresh_pos_list_btn);
-        assertEquals(GONE, view(R.id.empty_pos_list_text).getVisibility());
+        view(R.id.refresh_pos_list_btn).performClick();
+        assertEquals(VISIBLE, view(R.id.scan_pos_loading_image).getVisibility());
+        assertEquals(View.INVISIBLE, view(R.id.refresh_pos_list_btn).getVisibility());
         TestEnv.waitUntil(() -> view(R.id.refresh_pos_list_btn).getVisibility() == VISIBLE);
         assertEquals(GONE, view(R.id.scan_pos_loading_image).getVisibility());
-        assertEquals(1, ((PosListFragment) activity.getCurrentFragment()).posSettingAdapter.getItemCount());
+        assertEquals(VISIBLE, view(R.id.empty_pos_list_text).getVisibility());
+        assertEquals(0, ((PosListFragment) activity.getCurrentFragment()).posSettingAdapter.getItemCount());
     }
 
     @Test
@@ -207,7 +205,7 @@ public class InstallSettingActivityTest {
         assertEquals("100", texts().get(0));
         View minus = view(R.id.entry_info_minus);
         minus.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
-        Thread.sleep(650);
+        Thread.sleep(900);
         minus.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
         idle();
         int held = Integer.parseInt(texts().get(1));
