@@ -1,24 +1,10 @@
 package app.brilavik;
 
-import dialog.ConfirmDialog;
-
 /**
- * Closing the enter-a-number message restarts the idle timer that NextClickListener stopped.
+ * Closing the enter-a-number message restarts the idle timer, as for an invalid number.
  */
-public final class EmptyNumberListener implements ConfirmDialog.ConfirmDialogListener {
-    public final PhoneInputFragment owner;
-
+public final class EmptyNumberListener extends InvalidNumberListener {
     public EmptyNumberListener(PhoneInputFragment owner) {
-        this.owner = owner;
-    }
-
-    @Override
-    public void onConfirm() {
-        owner.startTimer();
-    }
-
-    @Override
-    public void onCancel() {
-        owner.startTimer();
+        super(owner);
     }
 }

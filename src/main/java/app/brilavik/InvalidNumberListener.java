@@ -5,7 +5,7 @@ import dialog.ConfirmDialog;
 /**
  * Closing the invalid-number message restarts the idle timer that NextClickListener stopped.
  */
-public final class InvalidNumberListener implements ConfirmDialog.ConfirmDialogListener {
+public class InvalidNumberListener implements ConfirmDialog.ConfirmDialogListener {
     public final PhoneInputFragment owner;
 
     public InvalidNumberListener(PhoneInputFragment owner) {
