@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norretix.upwaiting.R;
 import com.norretix.upwaiting.activity.InstallSettingActivity;
 import com.norretix.upwaiting.activity.MainActivity;
 
@@ -37,14 +38,23 @@ public class StartApp {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent wizardIntent = shadowOf(main).getNextStartedActivityForResult().intent;
         Activity wizard = Robolectric.buildActivity(InstallSettingActivity.class, wizardIntent).setup().get();
-        TestEnv.idleFor(3000);
         print("Fresh install: setup wizard", wizard);
+        TestEnv.waitUntil(() -> wizard.findViewById(R.id.list_confirm_btn) != null
+                && wizard.findViewById(R.id.refresh_pos_list_btn).getVisibility() == View.VISIBLE);
+        TestEnv.idleFor(1100);
+        print("Wizard: POS found and selected", wizard);
+        wizard.findViewById(R.id.list_confirm_btn).performClick();
+        TestEnv.waitUntil(() -> wizard.findViewById(R.id.waiting_setting_btn) != null);
+        print("Wizard: waiting options", wizard);
+        wizard.findViewById(R.id.waiting_setting_btn).performClick();
+        TestEnv.waitUntil(() -> wizard.findViewById(R.id.complete_setting_btn) != null);
+        print("Wizard: done", wizard);
+        wizard.findViewById(R.id.complete_setting_btn).performClick();
 
-        TestEnv.savePosIp("127.0.0.1");
-        shadowOf(main).receiveResult(wizardIntent, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(wizardIntent, shadowOf(wizard).getResultCode(), null);
         TestEnv.waitUntil(() -> AppState.storeInfo != null);
         TestEnv.idleFor(1000);
-        print("POS address saved: main screen", main);
+        print("Main screen", main);
         pos.stop();
     }
 
