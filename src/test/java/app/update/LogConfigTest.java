@@ -17,8 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 public class LogConfigTest {
     @Test
     public void logRollsDailyUnderDownloadAndLogsOlderThan14DaysAreRemoved() throws Exception {
+        // MyApplication loaded LogConfig at app start: the day's log file is open.
         File dir = new File(LogConfig.storageDir, "Download/UPWaiting");
-        dir.mkdirs();
+        assertTrue(new File(dir, "LogFile.log").exists());
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         long now = System.currentTimeMillis();
         File old = new File(dir, "LogFile.log." + day.format(new Date(now - 15 * 86400000L)));
