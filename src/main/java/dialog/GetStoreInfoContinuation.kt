@@ -33,7 +33,7 @@ suspend fun IpAddressDialog.getStoreInfo(ip: String, storeCode:String?) {
             // Any failed HTTP status or thrown exception becomes responseCode -1, so the code
             // below only has to check for 0.
             if (requestBody.isSuccessful)
-                requestBody.body()
+                requestBody.body() ?: GetStoreInfoResponse(-1, requestBody.raw().message, null)
             else
                 GetStoreInfoResponse(-1, requestBody.raw().message, null)
         } catch (e: Exception) {

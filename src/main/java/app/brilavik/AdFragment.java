@@ -215,4 +215,11 @@ public final class AdFragment extends BaseFragment {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The next view posts its own first scroll, so the pending one of this view is dropped.
+        handler.removeCallbacks(autoScrollTask);
+    }
 }

@@ -108,7 +108,9 @@ public final class SetDataJob extends SuspendLambda implements Function2<Object,
                     throw null;
                 }
 
-                // Hide both animations once the count animation has finished
+                // Hide both animations once the count animation has finished; the listener of an
+                // earlier change is removed first, so only one is ever attached.
+                waitInfoBinding7.waitCountAnim.removeAllAnimatorListeners();
                 waitInfoBinding7.waitCountAnim.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override // android.animation.Animator.AnimatorListener
                     public final void onAnimationCancel(Animator animator) {

@@ -21,7 +21,7 @@ suspend fun WaitInfoFragment.getWaitingInfo() {
             )
             // A failed HTTP status or an exception gives responseCode -1.
             if (requestBody.isSuccessful)
-                requestBody.body()
+                requestBody.body() ?: GetWaitingInformationResponse(-1, requestBody.raw().message, null)
             else
                 GetWaitingInformationResponse(-1, requestBody.raw().message, null)
         } catch (e: Exception) {

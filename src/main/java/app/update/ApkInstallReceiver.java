@@ -33,9 +33,10 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
             intent.putExtra("android.intent.extra.NOT_UNKNOWN_SOURCE", true);
             intent.setData(contentUri);
             this.holder.activity.startActivity(intent);
-            context.unregisterReceiver(this);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            context.unregisterReceiver(this);
         }
     }
 
@@ -78,6 +79,7 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
                         throw null;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        context.unregisterReceiver(this);
                     }
                 } else {
                     installApk(context, this.path);

@@ -47,7 +47,7 @@ public final class CopyImagesTask implements Runnable {
             listUris.remove(listUris.size() - 1);
             File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // Fails here if external storage is unavailable, and the outer catch then skips the
-            // whole copy.
+            // whole copy and puts the "add" placeholder back.
             Intrinsics.checkNotNull(externalFilesDir);
             String basePath = externalFilesDir.getPath() + "/";
             Log.d("ImageSettingAdapter", "setFile: basePath = " + basePath);
@@ -96,6 +96,7 @@ public final class CopyImagesTask implements Runnable {
             listUris.add(new ImageItem("0", (String) null));
         } catch (Exception e3) {
             e3.printStackTrace();
+            list2.add(new ImageItem("0", (String) null));
         }
         // Sent even after a failure, so the progress dialog is always dismissed.
         imageSettingAdapter.handler.sendEmptyMessage(1);

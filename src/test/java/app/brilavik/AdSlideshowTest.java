@@ -1,6 +1,7 @@
 package app.brilavik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -85,6 +86,8 @@ public class AdSlideshowTest {
 
         save(5);
         AdFragment none = show();
+        // the replaced slideshow's scroll loop ends with its view
+        assertFalse(ad.handler.hasCallbacks(ad.autoScrollTask));
         TestEnv.idleFor(11000);
         assertNull(none.adapter);
         assertNull(none.binding.pager.getAdapter());

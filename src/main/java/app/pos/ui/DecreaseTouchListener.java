@@ -29,9 +29,9 @@ public final class DecreaseTouchListener implements View.OnTouchListener {
         calculationNumber.element = i2 == 0 ? 5 : 1;
         int actionMasked = motionEvent.getActionMasked();
         List list = setWaitingFragment.minusTimers;
-        // Action 0 is down and 1 is up; other actions return false and are left to the view.
+        // Action 0 is down, 1 up and 3 cancel; other actions return false and are left to the view.
         if (actionMasked != 0) {
-            if (actionMasked != 1) {
+            if (actionMasked != 1 && actionMasked != 3) {
                 z = false;
             } else {
                 // Stop repeating first so no extra decrement lands after release.
@@ -39,9 +39,9 @@ public final class DecreaseTouchListener implements View.OnTouchListener {
                 if (timer != null) {
                     timer.cancel();
                 }
-                // a short tap that did not repeat still subtracts one step
+                // a short tap that did not repeat still subtracts one step; a cancelled press none
                 List list2 = setWaitingFragment.minusPressed;
-                if (!((Boolean) list2.get(i2)).booleanValue()) {
+                if (actionMasked == 1 && !((Boolean) list2.get(i2)).booleanValue()) {
                     int i3 = calculationNumber.element;
                     List list3 = setWaitingFragment.values;
                     list3.set(i2, Integer.valueOf(((Number) list3.get(i2)).intValue() - i3));

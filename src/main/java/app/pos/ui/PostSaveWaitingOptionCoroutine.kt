@@ -45,7 +45,7 @@ private suspend fun SetWaitingFragment.postSaveRequestCoroutine(token: String): 
 
         // A non-2xx status gets the same -1 code, with the HTTP reason phrase as the message.
         if (response.isSuccessful)
-            response.body()
+            response.body() ?: PostSaveWaitingOptionResponse(-1, response.raw().message, null)
         else
             PostSaveWaitingOptionResponse(-1, response.raw().message, null)
     } catch (e: Exception) {

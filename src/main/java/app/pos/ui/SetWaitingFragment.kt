@@ -229,8 +229,9 @@ class SetWaitingFragment : BaseFragment() {
                     fragment.values[k]++
                     fragment.validateEditTextValue(k)
                     // Holding a button bumps the value once immediately, then every 200 ms after a
-                    // 500 ms delay until ACTION_UP. The timer runs on its own thread, so each tick
-                    // posts the change through lifecycleScope to stay on the main thread.
+                    // 500 ms delay until ACTION_UP or ACTION_CANCEL. The timer runs on its own
+                    // thread, so each tick posts the change through lifecycleScope to stay on the
+                    // main thread.
                     fragment.plusTimers[k] = kotlin.concurrent.timer(
                         initialDelay = 500,
                         period = 200
@@ -243,7 +244,7 @@ class SetWaitingFragment : BaseFragment() {
                         }
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     fragment.plusPressed[k] = false
                     fragment.plusTimers[k]?.cancel()
                 }
@@ -267,8 +268,9 @@ class SetWaitingFragment : BaseFragment() {
                     fragment.values[k]--
                     fragment.validateEditTextValue(k)
                     // Holding a button lowers the value once immediately, then every 200 ms after
-                    // a 500 ms delay until ACTION_UP. Each tick posts the change through
-                    // lifecycleScope so values and the EditText are touched on the main thread.
+                    // a 500 ms delay until ACTION_UP or ACTION_CANCEL. Each tick posts the change
+                    // through lifecycleScope so values and the EditText are touched on the main
+                    // thread.
                     fragment.minusTimers[k] = kotlin.concurrent.timer(
                         initialDelay = 500,
                         period = 200
@@ -281,7 +283,7 @@ class SetWaitingFragment : BaseFragment() {
                         }
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     fragment.minusPressed[k] = false
                     fragment.minusTimers[k]?.cancel()
                 }

@@ -31,16 +31,15 @@ public final class BgIntervalClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // 10 is the default when no interval has been saved yet.
         int interval = MyApplication.Companion.getPreferences().sharedPreferences.getInt("bgImageInterval", 10);
-        // The search result is discarded, so no entry is preselected (the adapter is built with
-        // -1).
-        Arrays.binarySearch(BgIntervals.values, interval);
+        // The saved interval's entry is preselected; a value not in the list preselects none (-1).
+        int index = Math.max(Arrays.binarySearch(BgIntervals.values, interval), -1);
         MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
         Integer res = R.array.bgImageIntervalData;
         IntervalSelectedListener selection = new IntervalSelectedListener(activity);
         // Labels come from bgImageIntervalData and must line up index-for-index with
         // BgIntervals.values, since the chosen index reads both.
-        // -1 means nothing is initially checked and no items are disabled.
-        DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, res, null, null, -1, true, -1, -1, selection);
+        // No items are disabled, and the -1 colours are the defaults.
+        DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, res, null, null, index, true, -1, -1, selection);
         // Shown after the list is in place.
         dialog.show();
     }

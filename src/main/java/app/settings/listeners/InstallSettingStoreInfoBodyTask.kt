@@ -31,7 +31,7 @@ class InstallSettingStoreInfoBodyTask(
             )
 
             if (resp.isSuccessful) {
-                resp.body()
+                resp.body() ?: GetStoreInfoResponse(-1, resp.raw().message, null)
             } else {
                 // Keeps the HTTP status message as the error text.
                 GetStoreInfoResponse(-1, resp.raw().message, null)

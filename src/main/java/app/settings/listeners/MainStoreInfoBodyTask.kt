@@ -32,7 +32,7 @@ class MainStoreInfoBodyTask constructor(
             )
 
             if (resp.isSuccessful) {
-                resp.body()
+                resp.body() ?: GetStoreInfoResponse(-1, resp.raw().message, null)
             } else {
                 GetStoreInfoResponse(-1, resp.raw().message, null)
             }

@@ -39,7 +39,7 @@ class SendWaitCoroutine(
                 )
 
                 if (response.isSuccessful) {
-                    response.body()
+                    response.body() ?: GetWaitingInformationResponse(-1, response.message(), null)
                 } else {
                     GetWaitingInformationResponse(
                         responseCode = -1,

@@ -120,15 +120,16 @@ class InstallSettingActivity : BaseActivity() {
 
         override fun onLost(network: Network) {
             // Events while paused are dropped. onResume calls refreshNetworkState, so the state is
-            // caught up when the activity returns.
+            // caught up when the activity returns. The callback runs on the connectivity thread,
+            // so the refresh, which switches fragments, is posted to the main thread.
             if (resumed) {
-                refreshNetworkState()
+                runOnUiThread { refreshNetworkState() }
             }
         }
 
         override fun onAvailable(network: Network) {
             if (resumed) {
-                refreshNetworkState()
+                runOnUiThread { refreshNetworkState() }
             }
         }
     }

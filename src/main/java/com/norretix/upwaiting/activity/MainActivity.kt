@@ -211,8 +211,9 @@ class MainActivity : BaseActivity() {
         }
     }
     private fun showProgressDialog() {
-        // Each call builds a new dialog and overwrites the field, so a dialog already showing
-        // loses its reference if this is called twice before it closes.
+        // Each call builds a new dialog and overwrites the field, so a dialog still showing is
+        // closed first; otherwise it would lose its only reference and stay on screen.
+        if (::progressDialog.isInitialized) progressDialog.dismiss()
         progressDialog = AlertDialog.Builder(this)
             .setView(R.layout.progress_dialog)
             .setCancelable(false)
@@ -330,13 +331,14 @@ class MainActivity : BaseActivity() {
         }
     }
     override fun onDestroy() {
-        // Release may throw, so stopLockTask and super.onDestroy sit in finally and run either
-        // way.
+        // Release may throw, so closing the progress dialog, stopLockTask and super.onDestroy sit
+        // in finally and run either way.
         try {
             PosController.getInstance().release()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
+            if (::progressDialog.isInitialized) progressDialog.dismiss()
             stopLockTask()
             super.onDestroy()
         }

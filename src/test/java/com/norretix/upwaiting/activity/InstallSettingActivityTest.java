@@ -43,7 +43,6 @@ import java.util.List;
 import app.pos.ui.CompleteSettingFragment;
 import app.pos.ui.NetworkErrorFragment;
 import app.pos.ui.PosListFragment;
-import app.pos.ui.PosScanFragment;
 import app.pos.ui.SetWaitingFragment;
 import app.update.RefCounter;
 import dialog.ConfirmDialog;
@@ -71,14 +70,20 @@ public class InstallSettingActivityTest {
     }
 
     @Test
-    public void offlineShowsTheErrorScreenAndComingOnlineStartsTheScan() {
+    public void offlineShowsTheErrorScreenAndComingOnlineStartsTheScan() throws Exception {
         network().setDefaultNetworkActive(false);
         launch();
         assertTrue(activity.getCurrentFragment() instanceof NetworkErrorFragment);
         click(R.id.install_setting_btn);
         assertEquals("android.settings.WIFI_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
-        network().setDefaultNetworkActive(true);
-        assertTrue(activity.getCurrentFragment() instanceof PosScanFragment);
+        // The callback comes on the connectivity thread; the screen switches on the main thread.
+        Thread connectivity = new Thread(() -> network().setDefaultNetworkActive(true));
+        connectivity.start();
+        connectivity.join();
+        assertTrue(activity.getCurrentFragment() instanceof NetworkErrorFragment);
+        idle();
+        // the scan has started (with no POS here it may already have ended in the list)
+        assertFalse(activity.getCurrentFragment() instanceof NetworkErrorFragment);
     }
 
     @Test
@@ -210,6 +215,14 @@ public class InstallSettingActivityTest {
         idle();
         int held = Integer.parseInt(texts().get(1));
         assertTrue("held: " + held, held <= 97);
+        // A cancelled press (a parent took the gesture) neither steps nor keeps repeating.
+        for (int id : new int[]{R.id.entry_info_plus, R.id.entry_info_minus}) {
+            view(id).dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+            view(id).dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL));
+            Thread.sleep(600);
+            idle();
+            assertEquals(String.valueOf(held), texts().get(1));
+        }
         click(R.id.user_none);
         assertChecked(R.id.user_none, R.id.smart_order_none);
         assertFalse(this.<RadioButton>view(R.id.user_default).isChecked());

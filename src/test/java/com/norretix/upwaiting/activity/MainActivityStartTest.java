@@ -1,6 +1,7 @@
 package com.norretix.upwaiting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -94,6 +95,19 @@ public class MainActivityStartTest {
         TestEnv.waitUntil(() -> "Harbor Noodles".contentEquals(
                 ((TextView) activity.findViewById(R.id.store_name_text)).getText()));
         assertTrue(AppState.startupChecked);
+    }
+
+    @Test
+    public void aLoadOverAnotherLeavesNoProgressDialogShowing() throws Exception {
+        pos = TestEnv.startPos();
+        TestEnv.savePosIp("127.0.0.1");
+        MainActivity activity = launch();
+        activity.loadStoreInfo();
+        activity.loadStoreInfo();
+        TestEnv.waitUntil(() -> AppState.storeInfo != null && !activity.progressDialog.isShowing());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
