@@ -1,29 +1,36 @@
 package app.reactive;
 
-import app.player.EmitterSource;
-
-import b7.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Cancellable;
+import io.reactivex.internal.disposables.CancellableDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class CreateCompletable extends f_2 {
-    public final EmitterSource source;
+public final class CreateCompletable extends Completable {
+    public final CompletableOnSubscribe source;
 
-    public CreateCompletable(EmitterSource emitterSource) {
+    public CreateCompletable(CompletableOnSubscribe emitterSource) {
         this.source = emitterSource;
     }
 
     @Override
-    public final void d(f9.b_2 observer) {
-        h9.b_2 previous;
+    protected final void subscribeActual(CompletableObserver observer) {
+        Disposable previous;
         Emitter emitter = new Emitter(observer);
-        observer.a(emitter);
+        observer.onSubscribe(emitter);
         try {
             this.source.subscribe(emitter);
         } catch (Throwable th) {
-            a0.a_2.e(th);
+            Exceptions.throwIfFatal(th);
             Object obj = emitter.get();
-            k9.b_2 disposed = k9.b_2.DISPOSED;
+            DisposableHelper disposed = DisposableHelper.DISPOSED;
             boolean delivered = true;
             if (obj == disposed || (previous = emitter.getAndSet(disposed)) == disposed) {
                 delivered = false;
@@ -32,27 +39,82 @@ public final class CreateCompletable extends f_2 {
                     emitter.downstream.onError(th);
                 } finally {
                     if (previous != null) {
-                        previous.c();
+                        previous.dispose();
                     }
                 }
             }
             // already disposed: hand the error to the global handler
             if (!delivered) {
-                v9.a_2.b(th);
+                RxJavaPlugins.onError(th);
             }
         }
     }
 
-    public static final class Emitter extends AtomicReference<h9.b_2> implements f9.a_2, h9.b_2 {
-        public final f9.b_2 downstream;
+    public static final class Emitter extends AtomicReference<Disposable> implements CompletableEmitter, Disposable {
+        public final CompletableObserver downstream;
 
-        public Emitter(f9.b_2 observer) {
+        public Emitter(CompletableObserver observer) {
             this.downstream = observer;
         }
 
+        // Each signal reaches the observer at most once, never after disposal, and disposes what the
+        // emitter holds.
         @Override
-        public final void c() {
-            k9.b_2.a(this);
+        public final void onComplete() {
+            Disposable previous;
+            if (get() != DisposableHelper.DISPOSED && (previous = getAndSet(DisposableHelper.DISPOSED)) != DisposableHelper.DISPOSED) {
+                try {
+                    this.downstream.onComplete();
+                } finally {
+                    if (previous != null) {
+                        previous.dispose();
+                    }
+                }
+            }
+        }
+
+        /** An error after completion or disposal goes to the global error hook. */
+        @Override
+        public final void onError(Throwable error) {
+            if (!tryOnError(error)) {
+                RxJavaPlugins.onError(error);
+            }
+        }
+
+        @Override
+        public final boolean tryOnError(Throwable error) {
+            Disposable previous;
+            if (get() != DisposableHelper.DISPOSED && (previous = getAndSet(DisposableHelper.DISPOSED)) != DisposableHelper.DISPOSED) {
+                try {
+                    this.downstream.onError(error);
+                } finally {
+                    if (previous != null) {
+                        previous.dispose();
+                    }
+                }
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public final void setDisposable(Disposable disposable) {
+            DisposableHelper.set(this, disposable);
+        }
+
+        @Override
+        public final void setCancellable(Cancellable cancellable) {
+            setDisposable(new CancellableDisposable(cancellable));
+        }
+
+        @Override
+        public final void dispose() {
+            DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override

@@ -1,66 +1,75 @@
 package app.reactive;
 
-import b7.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ObserveOnCompletable extends f_2 {
-    public final f_2 upstream;
-    public final f9.f_2 scheduler;
+public final class ObserveOnCompletable extends Completable {
+    public final Completable upstream;
+    public final Scheduler scheduler;
 
-    public static final class ObserveOnObserver extends AtomicReference<h9.b_2> implements f9.b_2, h9.b_2, Runnable {
+    public static final class ObserveOnObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Runnable {
         public Throwable error;
-        public final f9.b_2 downstream;
-        public final f9.f_2 scheduler;
+        public final CompletableObserver downstream;
+        public final Scheduler scheduler;
 
-        public ObserveOnObserver(f9.b_2 observer, f9.f_2 scheduler) {
+        public ObserveOnObserver(CompletableObserver observer, Scheduler scheduler) {
             this.downstream = observer;
             this.scheduler = scheduler;
         }
 
         @Override
-        public final void a(h9.b_2 disposable) {
-            if (k9.b_2.f(this, disposable)) {
-                this.downstream.a(this);
+        public final void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.setOnce(this, disposable)) {
+                this.downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public final void b() {
-            k9.b_2.b(this, this.scheduler.b(this));
+        public final void onComplete() {
+            DisposableHelper.replace(this, this.scheduler.scheduleDirect(this));
         }
 
         @Override
-        public final void c() {
-            k9.b_2.a(this);
+        public final void dispose() {
+            DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
         public final void onError(Throwable th) {
             this.error = th;
-            k9.b_2.b(this, this.scheduler.b(this));
+            DisposableHelper.replace(this, this.scheduler.scheduleDirect(this));
         }
 
         @Override
         public final void run() {
             Throwable th = this.error;
-            f9.b_2 observer = this.downstream;
+            CompletableObserver observer = this.downstream;
             if (th != null) {
                 this.error = null;
                 observer.onError(th);
                 return;
             }
-            observer.b();
+            observer.onComplete();
         }
     }
 
-    public ObserveOnCompletable(SubscribeOnCompletable subscribeOnCompletable, g9.b_2 scheduler) {
+    public ObserveOnCompletable(SubscribeOnCompletable subscribeOnCompletable, Scheduler scheduler) {
         this.upstream = subscribeOnCompletable;
         this.scheduler = scheduler;
     }
 
     @Override
-    public final void d(f9.b_2 observer) {
-        this.upstream.c(new ObserveOnObserver(observer, this.scheduler));
+    protected final void subscribeActual(CompletableObserver observer) {
+        this.upstream.subscribe(new ObserveOnObserver(observer, this.scheduler));
     }
 }

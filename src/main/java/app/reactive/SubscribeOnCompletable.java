@@ -1,41 +1,48 @@
 package app.reactive;
 
-import b7.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import k9.e_2;
+public final class SubscribeOnCompletable extends Completable {
+    public final Completable upstream;
+    public final Scheduler scheduler;
 
-public final class SubscribeOnCompletable extends f_2 {
-    public final f_2 upstream;
-    public final f9.f_2 scheduler;
+    public static final class SubscribeOnObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Runnable {
+        public final CompletableObserver downstream;
+        public final Completable source;
+        public final SequentialDisposable task;
 
-    public static final class SubscribeOnObserver extends AtomicReference<h9.b_2> implements f9.b_2, h9.b_2, Runnable {
-        public final f9.b_2 downstream;
-        public final f_2 source;
-        public final e_2 task;
-
-        public SubscribeOnObserver(f_2 source, f9.b_2 observer) {
+        public SubscribeOnObserver(Completable source, CompletableObserver observer) {
             this.downstream = observer;
             this.source = source;
-            this.task = new e_2();
+            this.task = new SequentialDisposable();
         }
 
         @Override
-        public final void a(h9.b_2 disposable) {
-            k9.b_2.f(this, disposable);
+        public final void onSubscribe(Disposable disposable) {
+            DisposableHelper.setOnce(this, disposable);
         }
 
         @Override
-        public final void b() {
-            this.downstream.b();
+        public final void onComplete() {
+            this.downstream.onComplete();
         }
 
         @Override
-        public final void c() {
-            k9.b_2.a(this);
-            e_2 task = this.task;
-            k9.b_2.a(task);
+        public final void dispose() {
+            DisposableHelper.dispose(this);
+            DisposableHelper.dispose(this.task);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
@@ -45,21 +52,20 @@ public final class SubscribeOnCompletable extends f_2 {
 
         @Override
         public final void run() {
-            this.source.c(this);
+            this.source.subscribe(this);
         }
     }
 
-    public SubscribeOnCompletable(CreateCompletable createCompletable, f9.f_2 scheduler) {
+    public SubscribeOnCompletable(CreateCompletable createCompletable, Scheduler scheduler) {
         this.upstream = createCompletable;
         this.scheduler = scheduler;
     }
 
     @Override
-    public final void d(f9.b_2 observer) {
+    protected final void subscribeActual(CompletableObserver observer) {
         SubscribeOnObserver subscribeOnObserver = new SubscribeOnObserver(this.upstream, observer);
-        observer.a(subscribeOnObserver);
-        h9.b_2 disposable = this.scheduler.b(subscribeOnObserver);
-        e_2 task = subscribeOnObserver.task;
-        k9.b_2.b(task, disposable);
+        observer.onSubscribe(subscribeOnObserver);
+        Disposable disposable = this.scheduler.scheduleDirect(subscribeOnObserver);
+        DisposableHelper.replace(subscribeOnObserver.task, disposable);
     }
 }

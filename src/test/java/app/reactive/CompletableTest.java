@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
-import app.player.EmitterSource;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,30 +24,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CompletableTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();
-    private final f9.f_2 ioScheduler = new f9.f_2() {
-        @Override
-        public h9.b_2 b(Runnable run) {
-            Future<?> task = io.submit(run);
-            return () -> task.cancel(true);
-        }
-    };
+    private final Scheduler ioScheduler = Schedulers.from(io);
     private volatile Thread sourceThread;
 
-    static final class Recorder implements f9.b_2 {
-        h9.b_2 disposable;
+    static final class Recorder implements CompletableObserver {
+        Disposable disposable;
         Thread thread;
         String event;
-        public void a(h9.b_2 d) { disposable = d; }
-        public void b() { thread = Thread.currentThread(); event = "complete"; }
+        public void onSubscribe(Disposable d) { disposable = d; }
+        public void onComplete() { thread = Thread.currentThread(); event = "complete"; }
         public void onError(Throwable e) { thread = Thread.currentThread(); event = e.getMessage(); }
     }
 
-    private Recorder run(EmitterSource source, boolean disposeBeforeDelivery) throws Exception {
+    private Recorder run(CompletableOnSubscribe source, boolean disposeBeforeDelivery) throws Exception {
         Recorder recorder = new Recorder();
         new ObserveOnCompletable(new SubscribeOnCompletable(new CreateCompletable(source), ioScheduler),
-                new g9.b_2(new Handler(Looper.getMainLooper()))).c(recorder);
+                AndroidSchedulers.from(Looper.getMainLooper())).subscribe(recorder);
         io.submit(() -> { }).get();
-        if (disposeBeforeDelivery) recorder.disposable.c();
+        if (disposeBeforeDelivery) recorder.disposable.dispose();
         shadowOf(Looper.getMainLooper()).idle();
         return recorder;
     }
