@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's http2.Http2Connection (the members i_2 uses are private or internal there):
+// Stand-in for OkHttp's http2.Http2Connection (the members ApplySettingsTask uses are private or internal there):
 // i = connectionName, D = writer, x = peerSettings, h = streams, p = settingsListenerQueue,
 // d(e) = failConnection; d_2 is its ReaderRunnable.
 package db;

@@ -37,7 +37,7 @@ public class SettingsTaskTest {
         writer.start();
         for (int i = 0; i < 500 && writer.getState() != Thread.State.WAITING; i++) Thread.sleep(10);
 
-        long next = new i_2("conn applyAndAckSettings", new f_2.d_2(connection), new v_2().b(7, 100000)).a();
+        long next = new ApplySettingsTask("conn applyAndAckSettings", new f_2.d_2(connection), new v_2().b(7, 100000)).a();
 
         assertEquals(-1L, next);
         assertEquals(100, connection.x.b[4]);
@@ -58,7 +58,7 @@ public class SettingsTaskTest {
             public void write(int b) throws IOException { throw broken; }
         };
         f_2 connection = new f_2("conn", new f_2.Writer(failing), (c, settings) -> { });
-        new i_2("conn applyAndAckSettings", new f_2.d_2(connection), new v_2().b(7, 1000)).a();
+        new ApplySettingsTask("conn applyAndAckSettings", new f_2.d_2(connection), new v_2().b(7, 1000)).a();
         assertSame(broken, connection.failure);
     }
 }

@@ -34,6 +34,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -259,7 +260,7 @@ public final class PhoneInputFragment extends BaseFragment {
                 }
             }
 
-            DigitClickListener2 numberClick = new DigitClickListener2(this);
+            NumberClickListener numberClick = new NumberClickListener(this);
             binding.btn0.setOnClickListener(numberClick);
             binding.btn1.setOnClickListener(numberClick);
             binding.btn2.setOnClickListener(numberClick);
@@ -382,7 +383,7 @@ public final class PhoneInputFragment extends BaseFragment {
             Intrinsics.checkNotNullExpressionValue(pt1, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             binding.phoneInputText1.setText(pt1);
             binding.phoneInputText2.setText("****");
-            String sub = kotlin.text.StringsKt.repeat("*", inputText.length() - 8) + secondary;
+            String sub = StringsKt.repeat("*", inputText.length() - 8) + secondary;
             binding.phoneInputText3.setText(sub);
         } else if (inputText.length() > 3) {
             String pt1 = inputText.substring(0, 3);
@@ -390,7 +391,7 @@ public final class PhoneInputFragment extends BaseFragment {
             binding.phoneInputText1.setText(pt1);
             // Between 4 and 7 digits, the second box gets (length − 4) asterisks followed by the suffix;
             // for 6 digits that is "**".
-            String sub = kotlin.text.StringsKt.repeat("*", inputText.length() - 4) + secondary;
+            String sub = StringsKt.repeat("*", inputText.length() - 4) + secondary;
             binding.phoneInputText2.setText(sub);
             binding.phoneInputText3.setText("");
         } else {

@@ -3,7 +3,6 @@ package app.pos;
 import android.util.Log;
 
 import base.BaseActivity;
-import q8.PosRestarter;
 import com.google.gson.Gson;
 import fi.iki.elonen.NanoHTTPD;
 

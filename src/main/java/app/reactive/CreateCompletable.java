@@ -119,7 +119,7 @@ public final class CreateCompletable extends Completable {
 
         @Override
         public final String toString() {
-            return String.format("%s{%s}", new Object[]{Emitter.class.getSimpleName(), super.toString()});
+            return String.format("%s{%s}", Emitter.class.getSimpleName(), super.toString());
         }
     }
 }

@@ -9,7 +9,7 @@ import h4.x_2;
 import l5.c_2;
 import l5.f_2;
 
-public final class RtpPcmReader implements j {
+public final class RtpPcmReader implements RtpPayloadReader {
     public long c;
     public int e;
     public final f_2 a;
@@ -41,11 +41,11 @@ public final class RtpPcmReader implements j {
         // Only warns on a gap; the packet is still written, and the first packet after setup skips
         // the check because e starts at -1.
         if (i != -1 && sequenceNumber != (nextSequenceNumber = c_2.a(i))) {
-            Log.w("RtpPcmReader", s0_2.n("Received RTP packet with unexpected sequence number. Expected: %d; received: %d.", Integer.valueOf(nextSequenceNumber), Integer.valueOf(sequenceNumber)));
+            Log.w("RtpPcmReader", s0_2.n("Received RTP packet with unexpected sequence number. Expected: %d; received: %d.", nextSequenceNumber, sequenceNumber));
         }
         // Worked example: with clock rate 8000, a timestamp 16000 ticks past the first one gives
         // base plus 2000000 us.
-        long timeUs = l_2.a(this.d, timestamp, this.c, this.a.b);
+        long timeUs = RtpTimestamps.toSampleTimeUs(this.d, timestamp, this.c, this.a.b);
         // the whole remaining payload is one sample
         int bytesConsumed = packet.c - packet.b;
         this.b.e(bytesConsumed, packet);

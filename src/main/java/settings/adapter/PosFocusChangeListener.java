@@ -3,6 +3,8 @@ package settings.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.norretix.upwaiting.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +30,7 @@ public final class PosFocusChangeListener implements View.OnFocusChangeListener 
         Intrinsics.checkNotNullParameter(posSettingAdapter, "this$1");
         // Restore the default text colour once the row loses focus
         if (viewHolder.getBindingAdapterPosition() != -1 && !hasFocus) {
-            int color = androidx.core.content.ContextCompat.getColor(posSettingAdapter.activity, R.color.white);
+            int color = ContextCompat.getColor(posSettingAdapter.activity, R.color.white);
             TextView textView = viewHolder.itemTitle;
             textView.setTextColor(color);
         }

@@ -4,6 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.norretix.upwaiting.R;
 
 import databinding.RowPosSettingBinding;
@@ -42,7 +44,7 @@ public final class PosItemClickListener implements View.OnClickListener {
                 View row_pos_setting = binding.rootView;
                 row_pos_setting.requestFocus();
                 row_pos_setting.setFocusableInTouchMode(false);
-                int color = androidx.core.content.ContextCompat.getColor(posSettingAdapter.activity, R.color.text_yellow);
+                int color = ContextCompat.getColor(posSettingAdapter.activity, R.color.text_yellow);
                 TextView itemTitle = viewHolder.itemTitle;
                 itemTitle.setTextColor(color);
                 StringBuilder message = new StringBuilder("ViewHolder");

@@ -20,7 +20,6 @@ import databinding.RowPosSettingBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -50,7 +49,7 @@ public final class PosSettingAdapter extends RecyclerView.Adapter {
         PosViewHolder posViewHolder = (PosViewHolder) holder;
         PosItem posItem = items.get(i);
         Intrinsics.checkNotNullParameter(posItem, "posItem");
-        String format = String.format("%s (%s)", Arrays.copyOf(new Object[]{posItem.getName(), posItem.getIpAddress()}, 2));
+        String format = String.format("%s (%s)", posItem.getName(), posItem.getIpAddress());
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         TextView textView = posViewHolder.itemTitle;
         textView.setText(format);

@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 import pos.PosStubServer;
 import testutil.TestEnv;
 
-/** A13: the saved background images and videos page by themselves. */
+/** The saved background images and videos page by themselves. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSlideshowTest {
     private PosStubServer pos;

@@ -25,7 +25,7 @@ import dialog.MessageDialog;
 import pos.PosStubServer;
 import testutil.TestEnv;
 
-/** A14: a double tap on the admin button opens the admin dialog, which leads to the settings. */
+/** A double tap on the admin button opens the admin dialog, which leads to the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminAccessTest {
     private PosStubServer pos;

@@ -29,7 +29,7 @@ import dialog.SuccessDialog;
 import pos.PosStubServer;
 import testutil.TestEnv;
 
-/** A6 phone entry and A8-A11 registration with each store option, through MainActivity and the POS stand-in. */
+/** Phone entry and registration with each store option, through MainActivity and the POS stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneEntryTest {
     private static final String PHONE = "01012345678";

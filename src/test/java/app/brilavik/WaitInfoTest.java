@@ -26,7 +26,7 @@ import pos.PosStubServer;
 import state.AppState;
 import testutil.TestEnv;
 
-/** A12: the left pane's store name and waiting figures, refreshed from the POS. */
+/** The left pane's store name and waiting figures, refreshed from the POS. */
 @RunWith(RobolectricTestRunner.class)
 public class WaitInfoTest {
     private PosStubServer pos;

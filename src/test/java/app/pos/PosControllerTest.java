@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import testutil.TestEnv;
 
-/** Job A17: the tablet's HTTP server, started by MainActivity on 127.0.0.2:15959. */
+/** The tablet's HTTP server, started by MainActivity on 127.0.0.2:15959. */
 @RunWith(RobolectricTestRunner.class)
 public class PosControllerTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -40,7 +40,7 @@ import testutil.TestEnv;
 import update.UpdateStubServer;
 import zip.ZipUtils;
 
-/** Job A16: the version button in settings against the update stand-in. */
+/** The version button in settings against the update stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
     private static final byte[] APK = "apk bytes".getBytes();

@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 import com.norretix.upwaiting.data.PosItem;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConnectClickListener implements View.OnClickListener {
     public final SetWaitingFragment fragment;
 
@@ -20,7 +22,7 @@ public final class ConnectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SetWaitingFragment setWaitingFragment = this.fragment;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setWaitingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(setWaitingFragment, "this$0");
         PosItem posItem = setWaitingFragment.selectedPosItem;
         // selectedPosItem must be chosen before the connect button is usable, otherwise the
         // lateinit error is raised.
@@ -29,7 +31,7 @@ public final class ConnectClickListener implements View.OnClickListener {
             // fragment is destroyed.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(setWaitingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PostSaveWaitingOptionCoroutineKt.postSaveWaitingOption(setWaitingFragment, posItem.getIpAddress(), setWaitingFragment, continuation));
         } else {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedPosItem");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedPosItem");
             throw null;
         }
     }

@@ -6,12 +6,15 @@ import android.view.View;
 import java.util.List;
 import java.util.Timer;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 public final class DecreaseTouchListener implements View.OnTouchListener {
-    public final kotlin.jvm.internal.Ref.IntRef calculation;
+    public final Ref.IntRef calculation;
     public final SetWaitingFragment fragment;
     public final int index;
 
-    public DecreaseTouchListener(kotlin.jvm.internal.Ref.IntRef calculationNumber, SetWaitingFragment setWaitingFragment, int i) {
+    public DecreaseTouchListener(Ref.IntRef calculationNumber, SetWaitingFragment setWaitingFragment, int i) {
         this.calculation = calculationNumber;
         this.fragment = setWaitingFragment;
         this.index = i;
@@ -20,10 +23,10 @@ public final class DecreaseTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         boolean z = true;
-        kotlin.jvm.internal.Ref.IntRef calculationNumber = this.calculation;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calculationNumber, "$calculationNumber");
+        Ref.IntRef calculationNumber = this.calculation;
+        Intrinsics.checkNotNullParameter(calculationNumber, "$calculationNumber");
         SetWaitingFragment setWaitingFragment = this.fragment;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setWaitingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(setWaitingFragment, "this$0");
         int i2 = this.index;
         // Row 0 steps by 5, every other row by 1.
         calculationNumber.element = i2 == 0 ? 5 : 1;
@@ -60,7 +63,7 @@ public final class DecreaseTouchListener implements View.OnTouchListener {
             list.set(i2, new Timer());
             DecreaseTimerTask decreaseTimerTask = new DecreaseTimerTask(setWaitingFragment, i2, i4);
             Object obj = list.get(i2);
-            kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
+            Intrinsics.checkNotNull(obj);
             ((Timer) obj).scheduleAtFixedRate(decreaseTimerTask, 300L, 100L);
         }
         return z;

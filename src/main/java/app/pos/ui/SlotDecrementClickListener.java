@@ -2,6 +2,8 @@ package app.pos.ui;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Selects the smart-order option at a fixed row index when its view is clicked.
  */
@@ -17,7 +19,7 @@ public final class SlotDecrementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SetWaitingFragment setWaitingFragment = this.fragment;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setWaitingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(setWaitingFragment, "this$0");
         // The index is fixed at construction, so one listener serves exactly one row.
         setWaitingFragment.selectSmartOrder(this.index);
     }

@@ -3,6 +3,8 @@ package app.pos.ui;
 import android.content.Intent;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WifiSettingsClickListener implements View.OnClickListener {
     public final NetworkErrorFragment fragment;
 
@@ -13,7 +15,7 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NetworkErrorFragment networkErrorFragment = this.fragment;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkErrorFragment, "this$0");
+        Intrinsics.checkNotNullParameter(networkErrorFragment, "this$0");
         Intent intent = new Intent("android.settings.WIFI_SETTINGS");
         Object host = networkErrorFragment.getHost();
         // The host is null once the fragment is detached, so clicks after detach fail here instead

@@ -49,7 +49,7 @@ import dialog.ConfirmDialog;
 import pos.PosStubServer;
 import testutil.TestEnv;
 
-/** The setup wizard (A2-A5) from InstallSettingActivity, with the POS stand-in on 127.0.0.1. */
+/** The setup wizard from InstallSettingActivity, with the POS stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallSettingActivityTest {
     private PosStubServer pos;

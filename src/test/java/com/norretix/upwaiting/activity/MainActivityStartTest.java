@@ -33,7 +33,7 @@ import pos.PosStubServer;
 import state.AppState;
 import testutil.TestEnv;
 
-/** A1 app start and A7 language switch, through MainActivity with the POS stand-in. */
+/** App start and the language switch, through MainActivity with the POS stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
     private PosStubServer pos;

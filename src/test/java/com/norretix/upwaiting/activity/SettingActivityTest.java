@@ -59,7 +59,7 @@ import state.AppState;
 
 import testutil.TestEnv;
 
-/** Job A15: the settings screen, opened directly. */
+/** The settings screen, opened directly. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();

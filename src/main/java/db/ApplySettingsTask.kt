@@ -3,7 +3,7 @@ package db
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
-class i_2(
+class ApplySettingsTask(
     s: String,
     val e: f_2.d_2,
     val g: v_2

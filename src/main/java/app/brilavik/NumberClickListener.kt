@@ -3,7 +3,7 @@ package app.brilavik
 import android.util.Log
 import android.view.View
 
-class DigitClickListener2(val fragment: PhoneInputFragment) :View.OnClickListener{
+class NumberClickListener(val fragment: PhoneInputFragment) :View.OnClickListener{
 
     override fun onClick(view: View) {
         Log.d("PhoneInputFragment", "initBtn: view = " + view.tag)

@@ -5,7 +5,7 @@ import b4.x2_2;
 import c6.g0_2;
 import h4.k_2;
 
-public interface j {
+public interface RtpPayloadReader {
 
 
 

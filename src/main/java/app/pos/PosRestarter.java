@@ -1,12 +1,10 @@
-package q8;
+package app.pos;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
-
-import app.pos.PosController;
 
 import com.norretix.upwaiting.activity.MainActivity;
 
